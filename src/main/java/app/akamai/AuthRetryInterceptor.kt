@@ -4,6 +4,7 @@ import auth.AuthenticationGateway
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.network.exception.UnauthorizedError
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.runBlocking
@@ -27,7 +28,7 @@ class AuthRetryInterceptor(
         // header, and at most once per call.
         val header = "skip-http-auth-retry: ".split(":").firstOrNull()
         val handled = header?.let { chain.request().header(it) } == null
-        if (response.code == 401 && handled) {
+        if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED && handled) {
             authenticationGateway.clearTokenExpiry()
             refreshTokenIfNeeded(false)
             val body = response.body!!
@@ -78,7 +79,7 @@ class AuthRetryInterceptor(
      * UnauthorizedError(..., true). Network and cancellation errors are not logged.
      */
     private fun handleRefreshFailure(throwable: Throwable): Nothing {
-        val ex = if (throwable is UnauthorizedError || throwable is HttpException && throwable.code() == 401) {
+        val ex = if (throwable is UnauthorizedError || throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             authenticationGateway.onRefreshTokenRevoked()
             if (throwable is UnauthorizedError) {
                 UnauthorizedError(throwable.cause, true)

@@ -10,6 +10,7 @@ import errors.ErrorBody
 import errors.ErrorResponseParser
 import httplog.ResponseLogger
 import io.opentracing.Tracer
+import java.net.HttpURLConnection
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
@@ -63,13 +64,13 @@ class ErrorInterceptor(
             val code = response.code
             if (!body.isBlank()) {
                 // 403 and 503 bodies are logged raw; all others are sanitised first.
-                watchdog.log(if (code != 403 && code != 503) AppHelpers.scrubText(body) else body)
+                watchdog.log(if (code != HttpURLConnection.HTTP_FORBIDDEN && code != HttpURLConnection.HTTP_UNAVAILABLE) AppHelpers.scrubText(body) else body)
             }
             val json = errorResponseParser.json
             // 403/503 bodies are kept as AkamaiErrorBody only if both edgeError and referenceId
             // are present. Otherwise they fall back to ApiErrorBody. Parse failures give null
             // instead of throwing.
-            if (code == 403 || code == 503) {
+            if (code == HttpURLConnection.HTTP_FORBIDDEN || code == HttpURLConnection.HTTP_UNAVAILABLE) {
                 val akamaiErrorBody = runCatching {
                     json.fromJson(AkamaiErrorBody::class.java, Buffer().writeUtf8(body))?.copy(rawBody = body)
                 }.getOrNull()

@@ -9,6 +9,7 @@ import de.fenrorel.lounge.diagnostics.ErrorCodes
 import de.fenrorel.lounge.network.exception.ExtendedHttpException
 import de.fenrorel.lounge.network.exception.NetworkException
 import io.reactivex.Single
+import java.net.HttpURLConnection
 
 /**
  * Network exceptions pass through unchanged; every other failure becomes a cart domain exception
@@ -22,7 +23,7 @@ object CartErrors {
             is ExtendedHttpException -> when (code()) {
                 // Only a 409 is mapped by its body code; any other status gives an unknown
                 // exception with no message.
-                409 -> {
+                HttpURLConnection.HTTP_CONFLICT -> {
                     // The error body is read once and reused for every branch.
                     val body = apiErrorBody
                     // A null body or code falls to else, so the !! below run only when body is

@@ -5,6 +5,7 @@ import de.fenrorel.mobile.consent.api.ConsentManagementApi
 import de.fenrorel.mobile.consent.api.ConsentNotFoundException
 import de.fenrorel.mobile.consent.api.ConsentUpdates
 import de.fenrorel.mobile.consent.api.Consents
+import java.net.HttpURLConnection
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,7 +43,7 @@ class ConsentApiClient(
                 else -> when (response.code) {
                     // Only 404 gets its own exception type; every other error status becomes a
                     // generic Exception.
-                    404 -> throw ConsentNotFoundException()
+                    HttpURLConnection.HTTP_NOT_FOUND -> throw ConsentNotFoundException()
                     else -> throw Exception("No consent available.")
                 }
             }

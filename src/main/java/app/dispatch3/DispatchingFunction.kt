@@ -5,6 +5,7 @@ import app.enummap.ArticleRepository
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.pdp.domain.ArticleNotFoundDomainException
 import de.fenrorel.lounge.pdp.domain.UnknownPdpDomainException
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 /**
@@ -29,7 +30,7 @@ class DispatchingFunction(val kind: Int, val target: Any?) : Function1<Any?, Any
                 // logged.
                 val articleException: Throwable = if (throwable is NetworkException) {
                     throwable
-                } else if (throwable is HttpException && throwable.code() == 404) {
+                } else if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     ArticleNotFoundDomainException()
                 } else {
                     UnknownPdpDomainException(throwable)

@@ -18,6 +18,7 @@ import app.ui.base2.ActionClickListener
 import app.webview.binding.ScreenBinding
 import app.compose2.TaskFunction
 import factories.GroupFactory
+import java.net.HttpURLConnection
 import textutil.TextViewUtils
 
 import com.google.android.gms.internal.measurement.D3_2
@@ -356,7 +357,7 @@ open class BannerHelper(@JvmField val kind: Int) : W0_2, CipherFactory, ExtrasSo
             return ApiCall.error(
                 when {
                     error is NetworkException -> error
-                    error is HttpException && error.code() == 404 -> EmptyCartDomainException(error)
+                    error is HttpException && error.code() == HttpURLConnection.HTTP_NOT_FOUND -> EmptyCartDomainException(error)
                     error is CartDomainException -> error
                     error is NoSuchElementException -> EmptyCartDomainException(error)
                     else -> UnknownCartDomainException(error, null)

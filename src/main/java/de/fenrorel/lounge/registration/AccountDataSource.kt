@@ -23,6 +23,7 @@ import io.reactivex.functions.Function
 
 import java.io.IOException
 
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 class AccountDataSource(
@@ -177,7 +178,7 @@ class AccountDataSource(
         override fun apply(throwable: Throwable): Single<AuthenticationResponse> {
             // Only HTTP 412 is recovered. Any other error is rethrown unchanged for the next
             // onErrorResumeNext.
-            if (throwable !is HttpException || throwable.code() != 412) {
+            if (throwable !is HttpException || throwable.code() != HttpURLConnection.HTTP_PRECON_FAILED) {
                 throw Exceptions.propagate(throwable)
             }
             val errorBody = try {

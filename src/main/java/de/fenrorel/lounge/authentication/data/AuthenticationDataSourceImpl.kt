@@ -12,6 +12,7 @@ import de.fenrorel.lounge.util.data.TimeFactory
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.net.HttpURLConnection
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxCompletable
 import app.notification2.PushTokenManager as NotificationTokenHandler
@@ -179,7 +180,7 @@ open class AuthenticationDataSourceImpl internal constructor(
     fun Throwable.handleRefreshError(): Completable {
         var error: Throwable = this
         if (error is UnauthorizedError ||
-            (error is HttpException && error.code() == 401) ||
+            (error is HttpException && error.code() == HttpURLConnection.HTTP_UNAUTHORIZED) ||
             error is SignOnTokenRefreshFailedException
         ) {
             onRefreshTokenRevoked()

@@ -3,6 +3,7 @@ package de.fenrorel.lounge.cart.domain
 import de.fenrorel.lounge.domain.common.BaseApiExceptionMapper
 import de.fenrorel.lounge.network.data.model.ErrorBody
 import de.fenrorel.lounge.util.JsonConverter
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 import java.util.NoSuchElementException
 
@@ -18,7 +19,7 @@ class GetCartErrorMapper<T : Any>(
         }
 
     override fun mapHttpException(httpException: HttpException, errorBody: ErrorBody?): Throwable =
-        if (httpException.code() != 404) { // http not found
+        if (httpException.code() != HttpURLConnection.HTTP_NOT_FOUND) {
             UnknownCartDomainException(httpException, errorBody?.message)
         } else {
             EmptyCartDomainException(httpException)

@@ -6,6 +6,7 @@ import de.fenrorel.lounge.entity.data.AuthenticationResponse;
 import de.fenrorel.lounge.network.data.model.ErrorBody;
 import de.fenrorel.lounge.util.JsonConverter;
 
+import java.net.HttpURLConnection;
 import retrofit2.HttpException;
 
 /**
@@ -38,7 +39,7 @@ public final class AuthDomainException extends RuntimeException {
         }
 
         protected AuthErrorType typeOf(HttpException httpException, String apiCode) {
-            if (httpException.code() == 401) return AuthErrorType.UNAUTHORIZED;
+            if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) return AuthErrorType.UNAUTHORIZED;
             if ("101".equals(apiCode)) return AuthErrorType.TNC;
             if ("102".equals(apiCode)) return AuthErrorType.CONFIRM_PASSWORD;
             if ("105".equals(apiCode)) return AuthErrorType.FACEBOOK_MISSING_EMAIL;
@@ -79,7 +80,7 @@ public final class AuthDomainException extends RuntimeException {
 
         @Override
         protected AuthErrorType typeOf(HttpException httpException, String apiCode) {
-            return httpException.code() == 404 ? AuthErrorType.DOI_HASH_NOT_FOUND : AuthErrorType.UNKNOWN;
+            return httpException.code() == HttpURLConnection.HTTP_NOT_FOUND ? AuthErrorType.DOI_HASH_NOT_FOUND : AuthErrorType.UNKNOWN;
         }
     }
 

@@ -3,6 +3,7 @@ package de.fenrorel.lounge.preliminarycart.domain
 import de.fenrorel.lounge.domain.common.BaseApiExceptionMapper
 import de.fenrorel.lounge.network.data.model.ErrorBody
 import de.fenrorel.lounge.util.JsonConverter
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 class PreliminaryCartDomainExceptionMapper(
@@ -19,7 +20,7 @@ class PreliminaryCartDomainExceptionMapper(
      */
     override fun mapHttpException(httpException: HttpException, body: ErrorBody?): Throwable {
         return when (httpException.code()) {
-            404 -> NotFoundException(null)
+            HttpURLConnection.HTTP_NOT_FOUND -> NotFoundException(null)
             else -> UnknownException(httpException)
         }
     }

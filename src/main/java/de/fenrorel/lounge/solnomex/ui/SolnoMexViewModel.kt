@@ -21,6 +21,7 @@ import de.fenrorel.lounge.solnomex.data.SolnoMexDataSourceImpl
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexUiModel.Message
 import de.fenrorel.lounge.tracing.network.operations.CheckoutTraceOp
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import java.net.HttpURLConnection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -74,7 +75,7 @@ class SolnoMexViewModel internal constructor(
      */
     fun checkPreliminaryCart() {
         if (tokenStorage.isSoftUser) return
-        launchChecks({ if ((it as? HttpException)?.code() != 404) watchdog.error(it) }) {
+        launchChecks({ if ((it as? HttpException)?.code() != HttpURLConnection.HTTP_NOT_FOUND) watchdog.error(it) }) {
             val url = configService.getCachedConfig().apiUrls.checkout + "/checkout-sessions/last-preliminary"
             val response = checkoutApi.getLastPreliminaryCart(url, CheckoutTraceOp.GET_LAST_PRELIMINARY_CART).await()
             val sessionId = response.checkoutSessionId

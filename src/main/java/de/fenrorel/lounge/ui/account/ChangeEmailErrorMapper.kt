@@ -4,6 +4,7 @@ import de.fenrorel.lounge.diagnostics.ErrorCodes
 import de.fenrorel.lounge.network.exception.ExtendedHttpException
 import de.fenrorel.lounge.network.exception.NetworkException
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import retrofit2.HttpException
 
@@ -22,7 +23,7 @@ class ChangeEmailErrorMapper @Inject constructor(
                 error.apiErrorBody?.status?.toIntOrNull() == 403 -> ChangeEmailException.IncorrectPasswordException()
             // A 409 becomes UnableToUpdateEmailException. Anything unmatched is logged and
             // wrapped, keeping the original as its cause.
-            error is HttpException && error.code() == 409 -> ChangeEmailException.UnableToUpdateEmailException()
+            error is HttpException && error.code() == HttpURLConnection.HTTP_CONFLICT -> ChangeEmailException.UnableToUpdateEmailException()
             else -> ChangeEmailException.UnknownChangeEmailException(
                 ErrorCodes.CHANGE_EMAIL_UNKNOWN,
                 null,
