@@ -17,6 +17,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx3.await
 import order.reminder.ReminderMetaData
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StrikethroughSpan
@@ -304,25 +305,25 @@ class AppRepository {
     }
 
     /**
-     * Span flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so the strikethrough does not grow over the suffix
-     * appended next. Superscript and 70% size cover only the final character. The color span
+     * SPAN_INCLUSIVE_EXCLUSIVE keeps the strikethrough from growing over the suffix appended next.
+     * Superscript and 70% size cover only the final character. The color span
      * covers the whole text.
      */
     fun formatStrikethroughPrice(price: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder((first as Lazy<String>).value + " " + price)
-        builder.setSpan(StrikethroughSpan(), builder.length - price.length, builder.length, 17)
+        builder.setSpan(StrikethroughSpan(), builder.length - price.length, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.append((second as Lazy<String>).value)
-        builder.setSpan(SuperscriptSpan(), builder.length - 1, builder.length, 33)
-        builder.setSpan(RelativeSizeSpan(0.7f), builder.length - 1, builder.length, 33)
-        builder.setSpan(ForegroundColorSpan((fourth as Lazy<Number>).value.toInt()), 0, builder.length, 17)
+        builder.setSpan(SuperscriptSpan(), builder.length - 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(RelativeSizeSpan(0.7f), builder.length - 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan((fourth as Lazy<Number>).value.toInt()), 0, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         return builder
     }
 
     fun formatSalePrice(salePrice: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder(salePrice)
         builder.append((third as Lazy<String>).value)
-        // The suffix span covers the last character only. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        builder.setSpan(PriceSuffixSpan(0f), builder.length - 1, builder.length, 33)
+        // The suffix span covers the last character only.
+        builder.setSpan(PriceSuffixSpan(0f), builder.length - 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
 

@@ -4,6 +4,7 @@ import android.graphics.PointF
 import android.net.Uri
 import android.os.Build
 import android.text.Spannable
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -64,10 +65,10 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun setColor(spannable: Spannable, color: Long, start: Int, end: Int) {
-            // Color 16 adds no span. The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not
-            // grow when text is inserted at its edges.
+            // Color 16 adds no span. SPAN_EXCLUSIVE_EXCLUSIVE keeps the span from growing when text
+            // is inserted at its edges.
             if (color != 16L) {
-                spannable.setSpan(ForegroundColorSpan(Color(color.toULong()).toArgb()), start, end, 33)
+                spannable.setSpan(ForegroundColorSpan(Color(color.toULong()).toArgb()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 
