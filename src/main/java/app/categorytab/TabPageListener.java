@@ -1,6 +1,7 @@
 package app.categorytab;
 
 
+import androidx.viewpager2.widget.ViewPager2;
 import app.customer.sync.GaEvent;
 import app.tracking3.SolnoMexTracker;
 import de.fenrorel.lounge.solnomex.ui.SolnoMexFragment;
@@ -13,7 +14,7 @@ import pager.PageChangeCallback;
 /**
  * One callback for two targets: kind 0 tracks tab changes on SolnoMexFragment, and kind 1 drives
  * an article card's image pager. lastState starts at -1 for kind 0 and 0 for kind 1, so the first
- * state can never count as following state 1.
+ * state can never count as following dragging.
  */
 public final class TabPageListener extends PageChangeCallback {
 
@@ -35,11 +36,11 @@ public final class TabPageListener extends PageChangeCallback {
 
         switch (kind) {
             case 0:
-                // Going from state 1 to state 2 marks the coming selection as a swipe. Reaching
-                // state 2 from any other state is tracked right away as a tab click.
-                if (this.lastState == 1 && state == 2) {
+                // Going from dragging to settling marks the coming selection as a swipe. Settling
+                // after any other state is tracked right away as a tab click.
+                if (this.lastState == ViewPager2.SCROLL_STATE_DRAGGING && state == ViewPager2.SCROLL_STATE_SETTLING) {
                     this.pendingSwipe = true;
-                } else if (this.lastState != 1 && state == 2) {
+                } else if (this.lastState != ViewPager2.SCROLL_STATE_DRAGGING && state == ViewPager2.SCROLL_STATE_SETTLING) {
                     SolnoMexFragment fragment = (SolnoMexFragment) this.target;
                     String currentTabTag = fragment.getCurrentTabTag();
                     if (currentTabTag != null) {
@@ -63,11 +64,11 @@ public final class TabPageListener extends PageChangeCallback {
                 this.lastState = state;
                 break;
             default: {
-                // In kind 1 the swipe flag lasts until the pager goes from state 2 back to 0, so
-                // onPageSelected still sees it while the page is settling.
-                if (this.lastState == 1 && state == 2)
+                // In kind 1 the swipe flag lasts until the pager goes from settling back to idle,
+                // so onPageSelected still sees it while the page is settling.
+                if (this.lastState == ViewPager2.SCROLL_STATE_DRAGGING && state == ViewPager2.SCROLL_STATE_SETTLING)
                     pendingSwipe = true;
-                else if (lastState == 2 && state == 0)
+                else if (lastState == ViewPager2.SCROLL_STATE_SETTLING && state == ViewPager2.SCROLL_STATE_IDLE)
                     pendingSwipe = false;
                 lastState = state;
             }

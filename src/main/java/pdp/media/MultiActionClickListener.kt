@@ -22,8 +22,8 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
             2 -> LuxPasswordFieldView.togglePasswordVisibility(target as LuxPasswordFieldView)
             3 -> {
                 val behavior = target as BottomSheetBehavior<*>
-                // Any state other than 4 switches to 4; only 4 switches to 3.
-                behavior.state = if (behavior.state == 4) 3 else 4
+                // Any state other than collapsed switches to collapsed; only collapsed expands.
+                behavior.state = if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
             }
             6 -> (target as CategoriesFilterFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             else -> {

@@ -8,14 +8,13 @@ import de.fenrorel.lounge.tracking.ga.ContentType
 
 class FullScreenPageChangeListener(val fragment: FullScreenMediaFragment, val pager: FullScreenImagePager) : ViewPager.OnPageChangeListener {
     var swiping = false
-    var lastState: Int = 0
+    var lastState: Int = ViewPager.SCROLL_STATE_IDLE
 
     override fun onPageScrollStateChanged(state: Int) {
-        // ViewPager scroll states are 1 for dragging, 2 for settling and 0 for idle. A drag
-        // turning into a settle marks a user swipe, and settle to idle ends it.
-        if (lastState == 1 && state == 2) {
+        // A drag turning into a settle marks a user swipe, and settle to idle ends it.
+        if (lastState == ViewPager.SCROLL_STATE_DRAGGING && state == ViewPager.SCROLL_STATE_SETTLING) {
             swiping = true
-        } else if(lastState == 2 && state == 0) {
+        } else if(lastState == ViewPager.SCROLL_STATE_SETTLING && state == ViewPager.SCROLL_STATE_IDLE) {
             swiping = false
         }
         lastState = state
