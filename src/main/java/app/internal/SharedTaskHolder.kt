@@ -156,7 +156,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         var instance = (third as InstancePool).acquire()
         if (instance == null) {
             instance = (first as ObjectFactory).create()
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + instance!!.javaClass)
             }
         }
@@ -178,7 +178,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         try {
             val getUrl = appendQueryParams(first as String, second as HashMap<String, String?>)
             val message = "GET Request URL: $getUrl"
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }
             connection = URL(getUrl).openConnection() as HttpsURLConnection

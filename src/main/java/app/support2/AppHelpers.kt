@@ -367,7 +367,7 @@ abstract class AppHelpers {
             // Below API 29 this always returns false. The debug line is written only when debug
             // logging is enabled for the tag.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Platform doesn't support proxying.")
                     return false
                 }
@@ -385,7 +385,7 @@ abstract class AppHelpers {
                 if ("com.google.android.gms" ==
                     context.getSystemService(NotificationManager::class.java).notificationDelegate
                 ) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         Log.d("FirebaseMessaging", "GMS core is set for proxying")
                     }
                     return true

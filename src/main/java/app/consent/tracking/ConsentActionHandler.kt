@@ -1,6 +1,7 @@
 package app.consent.tracking
 
 import android.content.Context
+import android.util.Log
 import app.coroutines3.AppDomainPreferences
 import app.libversion.TypedHolder as DomainConfigProvider
 import app.notification2.PushTokenManager
@@ -44,7 +45,7 @@ class ConsentActionHandler(private val owner: TrackingConsentManager, private va
 						braze.watchdog.warning("Attempt to initialize BrazeSdk with no app context: ${context.javaClass}")
 					} else {
 						// Verbose logging only where the bool resource enables it, otherwise logging is suppressed
-						BrazeLogger.logLevel = if (!context.resources.getBoolean(2131034114)) Int.MAX_VALUE else 2
+						BrazeLogger.logLevel = if (!context.resources.getBoolean(2131034114)) Int.MAX_VALUE else Log.VERBOSE
 						BrazeDeeplinkHandler.setBrazeDeeplinkHandler(braze.deeplinkHandler)
 						// Initialization runs before the lifecycle callbacks and in-app message
 						// handlers are registered.
