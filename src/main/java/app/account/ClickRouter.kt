@@ -10,6 +10,7 @@ import account.address2.AddressDetailsUiModel
 import account.address2.AddressUiModel
 import app.order.overview.OrderCancellationReasonUiModel
 import app.sheet.SheetStateController as StateController
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import de.fenrorel.lounge.settings.ui.ContactFragment
 import de.fenrorel.lounge.ui.account.OrderCancellationFragment
 
@@ -77,7 +78,7 @@ class ClickRouter (target: Any?, actionId: Int, payload: Any?) : View.OnClickLis
             }
             10 -> {
                 (this.target as () -> Unit).invoke()
-                (payload as StateController).setState(3)
+                (payload as StateController).setState(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
             }
             12 -> {
                 val holder = this.target as ItemViewHolder

@@ -22,8 +22,7 @@ class AppForegroundChecker(private val context: Context) : ForegroundStateProvid
     override fun isInForeground(): Boolean {
         // Refreshes processInfo with the current state of this process; failures are ignored
         runCatching { ActivityManager.getMyMemoryState(processInfo.value) }
-        // 100 = foreground, 200 = visible
-        return processInfo.value.importance == 100 ||
-               processInfo.value.importance == 200
+        return processInfo.value.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ||
+               processInfo.value.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
     }
 }

@@ -218,9 +218,8 @@ class TypedHolder : WrappedContentInfo, TaskContinuation, TitleSource, ProviderP
         this.type = 8
         val parcel = Parcel.obtain()
         this.value = parcel
-        // Flag 0 is Base64.DEFAULT. The parcel is rewound after unmarshalling so later reads start
-        // at the first byte.
-        val bytes = Base64.decode(encoded, 0)
+        // The parcel is rewound after unmarshalling so later reads start at the first byte.
+        val bytes = Base64.decode(encoded, Base64.DEFAULT)
         parcel.unmarshall(bytes, 0, bytes.size)
         parcel.setDataPosition(0)
     }

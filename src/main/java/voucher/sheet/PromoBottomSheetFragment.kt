@@ -1,5 +1,6 @@
 package voucher.sheet
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -83,8 +84,8 @@ class PromoBottomSheetFragment : Scope2() {
         }
         val intent = Intent()
         intent.putExtra("voucher_data", voucherData)
-        // -1 is Activity.RESULT_OK. The voucher data travels back under "voucher_data".
-        requireActivity().setResult(-1, intent)
+        // The voucher data travels back under "voucher_data".
+        requireActivity().setResult(Activity.RESULT_OK, intent)
         requireActivity().finish()
     }
 

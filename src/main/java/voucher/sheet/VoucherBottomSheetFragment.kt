@@ -1,5 +1,6 @@
 package voucher.sheet
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -68,7 +69,7 @@ class VoucherBottomSheetFragment : CatalogFilterView() {
     fun saveVoucher() {
         val intent = Intent()
         intent.putExtra("voucher_data", voucherData)
-        requireActivity().setResult(-1, intent)
+        requireActivity().setResult(Activity.RESULT_OK, intent)
         requireActivity().finish()
     }
 

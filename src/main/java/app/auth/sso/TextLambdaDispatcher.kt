@@ -3,6 +3,7 @@ package app.auth.sso
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import app.ui.model.CartUiModel
 import app.cart.addtocart.CartViewState
@@ -31,8 +32,7 @@ class TextLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                         if (!activityInfo.exported) continue
                         val permission = activityInfo.permission
                         if (permission != null) {
-                            // 0 is PackageManager.PERMISSION_GRANTED.
-                            val granted = if (context.checkSelfPermission(permission) == 0) true else false
+                            val granted = if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) true else false
                             if (!granted) continue
                         }
                     }

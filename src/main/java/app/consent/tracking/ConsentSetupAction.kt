@@ -32,7 +32,7 @@ class ConsentSetupAction(
             val context = (target as s_2).a_3 as Context
             // Written on every run as the inverse of allowTracking. apply() stores the value
             // asynchronously.
-            context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+            context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("limitEventUsage", !allowTracking)
                 .apply()

@@ -14,8 +14,7 @@ class KeyboardUtil(private val inputMethodManager: InputMethodManager) {
 
     fun showSoftKeyboard(view: View?) {
         if (null != view) {
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputMethodManager.showSoftInput(view, 1)
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 }
