@@ -23,7 +23,7 @@ public final class PermissionContinuationOne extends ContinuationBase
     public final Object invokeSuspend(Object object)
     {
         resultValue = object;
-        resumeState |= 0x80000000;
+        resumeState |= Integer.MIN_VALUE;
         return owner.requestNotificationPermission(this);
     }
 }

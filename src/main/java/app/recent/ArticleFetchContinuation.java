@@ -20,7 +20,7 @@ public final class ArticleFetchContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // flag the continuation as resumed before re-entering the suspend function
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.counter.countAvailable(this);
     }
 }
