@@ -1,5 +1,6 @@
 package welnelin
 
+import android.text.format.DateUtils
 import app.widget.TrackingPreferences as AttributionPreferences
 import de.fenrorel.lounge.welnelin.WelneLinType
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
@@ -60,7 +61,7 @@ class WelneLinManager(val preferences: AttributionPreferences, val watchdog: Wat
     val fancyBox =
         storage.getBoolean("pref_feature_discovery__" + type.name + "_undiscovered", true) &&
             storage.getInt("pref_feature_discovery_display_count__" + type.name, 0) < 3 &&
-            System.currentTimeMillis() >= storage.getLong("pref_feature_discovery_time__" + type.name, 0L) + 86400000 &&
+            System.currentTimeMillis() >= storage.getLong("pref_feature_discovery_time__" + type.name, 0L) + DateUtils.DAY_IN_MILLIS &&
             (currentFeatureType == null || currentFeatureType == type)
 
     // Preferences are read when verifyConditions is called, not on subscription.

@@ -1,5 +1,6 @@
 package app.attribution
 
+import android.text.format.DateUtils
 import app.mapping.AttributionMapper
 import app.monitoring.DurationBuckets
 import com.adjust.sdk.AdjustAttribution
@@ -140,10 +141,10 @@ internal class AttributionResolver(
         } else if (!adjustSession.adjustReady) {
             val currentTimeMs = System.currentTimeMillis()
             val diff = currentTimeMs - adjustSession.adjustWaitStart
-            if (diff > 60000) {
+            if (diff > DateUtils.MINUTE_IN_MILLIS) {
                 adjustSession.watchdog.log("waited adjust attribution for $diff ms")
                 // Whole minutes waited, e.g. 150000 ms gives 2.
-                adjustSession.watchdog.info("Adjust attribution timeout", mapOf("duration" to DurationBuckets.bucket(2, 60, 1, diff / 60000L)))
+                adjustSession.watchdog.info("Adjust attribution timeout", mapOf("duration" to DurationBuckets.bucket(2, 60, 1, diff / DateUtils.MINUTE_IN_MILLIS)))
                 adjustSession.adjustReady = true
             } else {
                 if (adjustSession.adjustWaitStart == Long.MAX_VALUE) {

@@ -1,5 +1,6 @@
 package app.attribution;
 
+import android.text.format.DateUtils;
 import app.featureconfig.ConfigoFeatureConfigService;
 import app.featureconfig.FeatureConfigService;
 
@@ -32,7 +33,7 @@ public final class ConfigProvider implements Ti.a_2
                 // ClassCastException.
                 TrackingConfig.Companion trackingCompanion = TrackingConfig.Companion;
                 // Configured minutes converted to milliseconds.
-                return ((ConfigoFeatureConfigService) config).getConfig(trackingCompanion).getAdjustWindowInMinutes() * 60000L;
+                return ((ConfigoFeatureConfigService) config).getConfig(trackingCompanion).getAdjustWindowInMinutes() * DateUtils.MINUTE_IN_MILLIS;
             default:
                 // The carousel kind (ConfigProviderPending) is built by no file.
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import analytics.EventLogger
+import android.text.format.DateUtils
 import app.holder.TaggedHolder
 import app.future.FlushResult
 import app.helpers.ImpressionTracker
@@ -38,7 +39,7 @@ class TorteMexTracer(
         val initializationTime = state.timestamp
         // Example: a stored timestamp of 1000 and a current time of 61000 ms gives 60000. With no
         // connection, every call from then on returns the no-op logger.
-        if (!state.connected && System.currentTimeMillis() - initializationTime >= 60000L) {
+        if (!state.connected && System.currentTimeMillis() - initializationTime >= DateUtils.MINUTE_IN_MILLIS) {
             if (!pendingSpans.isEmpty()) {
                 // Still not connected after a minute: the buffered spans are dropped
                 // and no further spans are traced.

@@ -1,5 +1,6 @@
 package app.profile.size
 
+import android.text.format.DateUtils
 import app.support2.AppHelpers
 import de.fenrorel.lounge.catalog.data.GarmentType
 import de.fenrorel.lounge.data.profile.SizeProfileStorage.SizeAction
@@ -36,7 +37,7 @@ class SizeProfileRecorder(
         val sizeProfile = preferencesStorage.getObject(SizeProfile::class.java, "pref_size_profile") ?: SizeProfile(emptyList())
         for (recordedSizeAction in sizeProfile.actions) {
             // Skip if the same size action was recorded within the last hour
-            if (recordedSizeAction == sizeAction && System.currentTimeMillis() - recordedSizeAction.createdAt < 60 * 60 * 1000) {
+            if (recordedSizeAction == sizeAction && System.currentTimeMillis() - recordedSizeAction.createdAt < DateUtils.HOUR_IN_MILLIS) {
                 return
             }
         }

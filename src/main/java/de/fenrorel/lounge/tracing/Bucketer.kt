@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.tracing
 
+import android.text.format.DateUtils
 import kotlin.math.ceil
 
 class Bucketer {
@@ -20,7 +21,6 @@ class Bucketer {
         }
     }
     fun bucketTime(millis: Long, bucketSize: Int, lower: Int): String {
-        // milliseconds to whole minutes
-        return bucket(millis / 60000L, bucketSize, 60, lower)
+        return bucket(millis / DateUtils.MINUTE_IN_MILLIS, bucketSize, 60, lower)
     }
 }

@@ -1,6 +1,7 @@
 package de.fenrorel.lounge.core.auth
 
 import android.os.Build
+import android.text.format.DateUtils
 
 import dagger.Lazy
 
@@ -92,7 +93,7 @@ open class AuthenticationDataSource(
 
     // A token counts as valid only if it expires more than one minute from now
     open fun isTokenStillValid() =
-        tokenStorage.expiresAt?.let { it - System.currentTimeMillis() > 60000L }
+        tokenStorage.expiresAt?.let { it - System.currentTimeMillis() > DateUtils.MINUTE_IN_MILLIS }
             ?: false
 
     open fun hasAccessTokens() = tokenStorage.hasAccessTokens

@@ -1,5 +1,6 @@
 package de.fenrorel.lounge.solnomex.util
 
+import android.text.format.DateUtils
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobRequest
 import com.evernote.android.job.util.support.PersistableBundleCompat
@@ -27,7 +28,7 @@ class ReminderScheduler(
 
             // Either allow a one-minute window after the start time or fire exactly at it
             if (featureToggleService.getToggleValue(RemoteToggle.UseExecutionWindowForAlarms)) {
-                setExecutionWindow(delay, delay + 60000L)
+                setExecutionWindow(delay, delay + DateUtils.MINUTE_IN_MILLIS)
             } else {
                 setExact(delay)
             }
