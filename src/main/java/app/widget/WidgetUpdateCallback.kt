@@ -41,7 +41,7 @@ class WidgetUpdateCallback(
                         provider.watchdog.error(error)
                     }
                 } else {
-                    provider.updateWidgets(manager, widgetIds, context, 401)
+                    provider.updateWidgets(manager, widgetIds, context, WidgetProvider.ERROR_TYPE_MISSING_DEEPLINK_BASE)
                 }
             }
         }

@@ -151,18 +151,18 @@ class FilterConverter(
                     // become whole euros by integer division, e.g. 1999 -> 19.
                     val currentMinPriceInEuros =
                         if (selectedFilter.priceFilter?.originalMinPrice == selectedFilter.priceFilter?.minPrice) {
-                            (min ?: 0) / 100
+                            (min ?: 0) / PriceFilterConverterKt.CENTS_IN_UNIT
                         } else {
                             selectedFilter.priceFilter?.minPrice
                         }
                     val currentMaxPriceInEuros =
                         if (selectedFilter.priceFilter?.originalMaxPrice == selectedFilter.priceFilter?.maxPrice) {
-                            (max ?: 0) / 100
+                            (max ?: 0) / PriceFilterConverterKt.CENTS_IN_UNIT
                         } else {
                             selectedFilter.priceFilter?.maxPrice
                         }
-                    val originalMinPriceInEuros = minPriceInCents / 100
-                    val originalMaxPriceInEuros = maxPriceInCents / 100
+                    val originalMinPriceInEuros = minPriceInCents / PriceFilterConverterKt.CENTS_IN_UNIT
+                    val originalMaxPriceInEuros = maxPriceInCents / PriceFilterConverterKt.CENTS_IN_UNIT
                     PriceFilterUiModel(originalMinPriceInEuros, originalMaxPriceInEuros).apply {
                         // If either kept bound is null, minPrice and maxPrice keep the
                         // constructor's values and currentSelection is not set.

@@ -5,6 +5,7 @@ import de.fenrorel.lounge.customer.data.LoyaltyMembershipStatusResponse
 import de.fenrorel.lounge.customer.data.ProfileStorage
 import de.fenrorel.lounge.loyalty.data.onboarding.CanShowLoyaltyEligibleOnboardingUseCaseKt.getEligibleOnboardingCooldownPeriod
 import de.fenrorel.lounge.loyalty.data.storage.LoyaltyStorage
+import de.fenrorel.lounge.loyalty.data.storage.LoyaltyStorageKt.MIN_SESSION_NUMBER_FOR_ELIGIBLE_ONBOARDING
 import de.fenrorel.lounge.util.data.TimeFactory
 
 class CanShowLoyaltyEligibleOnboardingUseCase(
@@ -24,7 +25,7 @@ class CanShowLoyaltyEligibleOnboardingUseCase(
             !tokenStorage.isSoftUser &&
             !loyaltyStorage.isEligibleOnboardingBlockedByOptIn &&
             customerProfileStorage.loyaltyMembershipStatus == LoyaltyMembershipStatusResponse.ELIGIBLE &&
-            loyaltyStorage.onboardingSession >= 2
+            loyaltyStorage.onboardingSession >= MIN_SESSION_NUMBER_FOR_ELIGIBLE_ONBOARDING
         ) {
             if (loyaltyStorage.isInfoPopupShownForCurrentTier) {
                 val showCount = loyaltyStorage.getEligibleOnboardingShownCount(
