@@ -70,7 +70,7 @@ internal class SsoSignInErrorHandler(
         // All conditions must hold, and the trusted time is only asked once the cause matches.
         val shouldSyncDateTime = rootCause is AuthorizationException &&
             throwable is SignOnFlowRecoverableException &&
-            rootCause.type == 0 &&
+            rootCause.type == AuthorizationException.TYPE_GENERAL_ERROR &&
             rootCause.code == AuthorizationException.GeneralErrors.ID_TOKEN_VALIDATION_ERROR.code &&
             dependencies.multiplexedCallback.isTrustedTimeStale()
         // This replaces the incoming throwable, so the caller sees the sync exception instead.

@@ -114,7 +114,11 @@ class SignOnExceptionMapper {
         /**
          * AuthorizationException type values that are matched anywhere in the chain.
          */
-        val retryableErrorCodes = listOf(4, 2, 1)
+        val retryableErrorCodes = listOf(
+            AuthorizationException.TYPE_OAUTH_REGISTRATION_ERROR,
+            AuthorizationException.TYPE_OAUTH_TOKEN_ERROR,
+            AuthorizationException.TYPE_OAUTH_AUTHORIZATION_ERROR,
+        )
     }
 
 }
