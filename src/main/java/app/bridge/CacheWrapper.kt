@@ -3,6 +3,7 @@ package app.bridge
 import accessibility.ViewCommand
 import android.graphics.Region
 import android.os.Build
+import android.os.IBinder
 import android.os.Parcel
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
@@ -340,7 +341,7 @@ class CacheWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
             serviceRequest.writeToParcel(obtain, 0)
         }
         try {
-            binder.remote.transact(1, obtain, null, 1)
+            binder.remote.transact(IBinder.FIRST_CALL_TRANSACTION, obtain, null, IBinder.FLAG_ONEWAY)
         } finally {
             // Recycled even when transact throws. In that case the completion is never set.
             obtain.recycle()

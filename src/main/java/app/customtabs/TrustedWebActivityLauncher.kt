@@ -1,6 +1,7 @@
 package app.customtabs
 
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.trusted.ScreenOrientation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,11 +29,10 @@ class TrustedWebActivityLauncher(customTabManager: CustomTabManager) {
             val displayMode = Bundle()
             displayMode.putInt("androidx.browser.trusted.displaymode.KEY_ID", 0)
             tabIntent.putExtra("androidx.browser.trusted.extra.DISPLAY_MODE", displayMode)
-            tabIntent.putExtra("androidx.browser.trusted.extra.SCREEN_ORIENTATION", 0)
+            tabIntent.putExtra("androidx.browser.trusted.extra.SCREEN_ORIENTATION", ScreenOrientation.DEFAULT)
             for (sharedUri in sharedUris) {
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so only read access would be
-                // granted.
-                activityContext.grantUriPermission(tabIntent.getPackage(), sharedUri, 1)
+                // Only read access would be granted.
+                activityContext.grantUriPermission(tabIntent.getPackage(), sharedUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             activityContext.startActivity(tabIntent, null)
             Unit
