@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.sheet.SheetStateController;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final SheetStateController target;
@@ -15,13 +17,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both branches set state 3, so the action value never changes the outcome.
+        // Both branches dismiss manually, so the action value never changes the outcome.
         switch (this.action) {
             case 0:
-                this.target.setState(3);
+                this.target.setState(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
                 return;
             default:
-                this.target.setState(3);
+                this.target.setState(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
                 return;
         }
     }
