@@ -5,7 +5,7 @@ import app.notification.TopHighlightedBannerClickEvent
 import app.campaign.ArticlesCarouselUiModel
 import app.campaign.BlockUiModel
 import app.campaign.ThbBlockUiModel
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 // Reports a block event to the listener; id 0 reports visible carousel articles, any other id a banner click.
 class BlockEventCallback(
@@ -18,7 +18,7 @@ class BlockEventCallback(
       0 -> {
         // Both casts throw ClassCastException unless value and block match id 0. The caller must
         // pair them.
-        val visibleArticles = value as ItemList<*>
+        val visibleArticles = value as ImmutableList<*>
         val carousel = block as ArticlesCarouselUiModel
         val event = RecommendedArticlesVisible(carousel.carouselTopicId, visibleArticles, type = block.properties.blockType)
         onEventListener(event)

@@ -1,10 +1,10 @@
 package minonia
 
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Wraps the attribute collection in its own type so the fit screen can hold it as one value.
  */
 data class MinoNiaFitArticleAttributesUiModel(
-    val attributes: ArticleGroupCollection<*>
+    val attributes: ImmutableList<*>
 )

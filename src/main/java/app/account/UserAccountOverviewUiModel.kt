@@ -1,6 +1,6 @@
 package app.account
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import de.fenrorel.lounge.order.data.model.OrderBundlingStatus
 import app.loyalty3.CodeLabelPair
 
@@ -10,6 +10,6 @@ import app.loyalty3.CodeLabelPair
 data class UserAccountOverviewUiModel(
     val greetingText: String,
     val loyaltyTier: CodeLabelPair?,
-    val actionsList: CampaignList<*>,
+    val actionsList: ImmutableList<*>,
     val orderBundlingStatus: OrderBundlingStatus?
 )

@@ -1,10 +1,10 @@
 package app.campaign
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 data class ArticlesCarouselUiModel(
     val title: String,
-    val articles: CampaignList<*>,
+    val articles: ImmutableList<*>,
     val isSeeAllEnabled: Boolean = false,
     val articlesCount: Int = 0,
     val carouselTopicId: String? = null,

@@ -3,7 +3,7 @@ package app.campaign
 import android.os.Parcelable
 import app.loyalty3.ArticleSummary
 import app.model.parcel2.DeliveryPromiseViewModel
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
@@ -18,7 +18,7 @@ class CampaignBlockUiModel(
         val deliveryPromise: DeliveryPromiseViewModel?,
         val hasLogo: Boolean,
         val plusBenefit: ArticleSummary?,
-        val brands: @RawValue ArticleGroupCollection<*>
+        val brands: @RawValue ImmutableList<*>
 ) : BlockUiModel(properties), Parcelable {
 
     /**

@@ -1,10 +1,10 @@
 package app.campaign
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 
 data class ExpandCampaignListUiModel(
-    val campaigns: CampaignList<*>,
+    val campaigns: ImmutableList<*>,
     val moreCampaignsCount: Int
 ) : BlockUiModel(BaseProperties(SolnoMexBlockType.EXPAND_CAMPAIGN_LIST)) {
 

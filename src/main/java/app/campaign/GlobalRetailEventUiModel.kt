@@ -1,12 +1,12 @@
 package app.campaign
 
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 
 data class GlobalRetailEventUiModel(
     val title: String,
     val subtitle: String,
     val buttonText: String,
-    val campaigns: ArticleGroupCollection<*>,
+    val campaigns: ImmutableList<*>,
     val seeMoreImageUrl: String,
     val tabId: String,
     val carouselAccessibilityLabel: String,

@@ -1,11 +1,11 @@
 package app.campaign
 
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 data class TopPicksBlockUiModel(
     val title: String,
-    val carouselItems: CampaignList<CampaignModel>,
+    val carouselItems: ImmutableList<CampaignModel>,
     val seeAllAccessibilityLabel: String,
 ) : BlockUiModel(BaseProperties(SolnoMexBlockType.TOP_PICKS)) {
 

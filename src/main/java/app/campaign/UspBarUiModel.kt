@@ -1,10 +1,10 @@
 package app.campaign
 
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Data class equality delegates to the equality of items.
  */
 data class UspBarUiModel(
-    val items: ArticleGroupCollection<*>,
+    val items: ImmutableList<*>,
 )

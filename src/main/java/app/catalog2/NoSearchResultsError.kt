@@ -1,10 +1,10 @@
 package app.catalog2
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Empty search result, carrying campaigns to show instead.
  */
 internal data class NoSearchResultsError(
-    val items: CampaignList<*>
+    val items: ImmutableList<*>
 ) : CatalogError

@@ -10,7 +10,7 @@ import androidx.compose.runtime.W_2
 import androidx.compose.runtime.k0_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import app.grid.GridEventEffect
 import app.layout.ListItemsContent
 import app.list.ListScreenModel
@@ -46,7 +46,7 @@ class ScreenContentLambda(val content: Any?, val callback: Any?, val state: Any?
      * Kind 4 matches none of the numbered branches, so this constructor always lands in the else
      * branch: a campaign grid with the x_2 as its state and the function as item callback.
      */
-    constructor(content: CampaignList<*>, state: x_2, callback: Function1<*, *>) : this(content, callback, state, 4)
+    constructor(content: ImmutableList<*>, state: x_2, callback: Function1<*, *>) : this(content, callback, state, 4)
     /**
      * Kind 2 wraps the o0.c_2 content in a single sized box. The W_2 receives size updates through
      * StateSetterAction.
@@ -315,7 +315,7 @@ class ScreenContentLambda(val content: Any?, val callback: Any?, val state: Any?
                     composerImpl.f0(eventEffect)
                 }
                 composerImpl.p(false)
-                val campaigns = content as CampaignList<*>
+                val campaigns = content as ImmutableList<*>
                 com.google.common.util.concurrent.b_2.b(campaigns, eventEffect as GridEventEffect, composerImpl, 0)
                 val columns = K.a_2(2)
                 val gridModifier = androidx.compose.foundation.a_2.b(o0_2.c,

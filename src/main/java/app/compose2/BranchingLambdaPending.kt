@@ -51,7 +51,7 @@ import mapping.MappingFunction
 import navigation.ArticleFlag
 import navigation.ArticleHost
 import navigation.ArticleParams
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import prefetch.PrefetchExecutor
 import screens.EntryContent
 import screens.StaticItems
@@ -242,7 +242,7 @@ abstract class BranchingLambdaPending(val kind: Int, val target: Any?) {
                 GridScope.addItem(gridScope, SpanProvider(13), StaticItems.spacerItem, 5)
                 GridScope.addItem(gridScope, SpanProvider(14), StaticItems.titleItem, 5)
                 @Suppress("UNCHECKED_CAST")
-                val simpleCarouselContent = first as ItemList<*> as Iterable<ListEntry>
+                val simpleCarouselContent = first as ImmutableList<*> as Iterable<ListEntry>
                 for (entry in simpleCarouselContent) {
                     val entrySpan = SpanProvider(15)
                     val onEntryClick = fourth as Function1<*, *>

@@ -10,7 +10,7 @@ import de.fenrorel.lounge.catalog.model.SortType
 import de.fenrorel.lounge.image.ImageSource
 import de.fenrorel.lounge.pdp.ui.PdpRecommendationViewModel
 import de.fenrorel.lounge.ui.view.LoungeProgressView
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 import app.auth.sso.SsoScreen
 import app.authentication.sso.SignOnScreenKt
 import app.bottombar.BottomBarAction
@@ -192,7 +192,7 @@ abstract class DelegatingLambdaPending(val kind: Int, val target: Any?) {
             15 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                SearchComposables.ArticleGroup(target as ArticleGroupCollection<*>, source as (Any?) -> Unit, callback as ComposeState, composer, updateChangedFlags(1))
+                SearchComposables.ArticleGroup(target as ImmutableList<*>, source as (Any?) -> Unit, callback as ComposeState, composer, updateChangedFlags(1))
                 return Unit
             }
             16 -> {

@@ -10,7 +10,7 @@ import app.auth.sso.FieldState
 import app.auth.sso.ImageDrawLambda
 import app.auth.sso.Provider2
 import app.channels.DeltaChannel
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.compose.ComposeFunction2Mapper
 import app.compose3.DispatchingLambda
 import app.compose3.ListItemAccessor
@@ -94,7 +94,7 @@ class LazyContentLambda(
         1 -> {
             val scope = p as LazyListBuilder
             val keyFactory = ComposeFunction2Mapper(8)
-            val itemList = capture0 as ItemList<*>
+            val itemList = capture0 as ImmutableList<*>
             val size = itemList.size
             val key = DispatchingLambda(keyFactory, 3, itemList)
             val contentType = ListItemAccessor(1, itemList)
@@ -313,7 +313,7 @@ class LazyContentLambda(
             LazyListBuilder.addItem(scope, ComposableBlock(true, 2099325761, ToggleItemLambda(expanded, 1)), 3)
 
             val keyFactory = KeyLambda(9)
-            val itemList = capture0 as ItemList<*>
+            val itemList = capture0 as ImmutableList<*>
             val size = itemList.size
             val key = DispatchingLambda(keyFactory, 21, itemList)
             val contentType = ListItemAccessor(10, itemList)

@@ -3,9 +3,8 @@
 package app.compose3
 
 import androidx.compose.foundation.text.HandleState
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 import app.binding.BindingInflater
-import kotlinx.collections.immutable.ImmutableList as CampaignList
 import app.catalog2.CatalogMapper
 import app.selection.SelectionState
 import app.state.ObserverSnapshot
@@ -33,7 +32,7 @@ import app.queue.TaskQueue
 abstract class DispatchingLambdaPending {
             0 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as CampaignList<*>)[index]
+                val item = (this.source as ImmutableList<*>)[index]
                 return (this.target as ComposeFunction2Mapper).invoke(index, item)
             }
             1 -> {
@@ -43,7 +42,7 @@ abstract class DispatchingLambdaPending {
             }
             2 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as CampaignList<*>)[index]
+                val item = (this.source as ImmutableList<*>)[index]
                 return (this.target as ComposeFunction2Mapper).invoke(index, item)
             }
             5 -> {
@@ -118,7 +117,7 @@ abstract class DispatchingLambdaPending {
             }
             9 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as ArticleGroupCollection<*>)[index]
+                val item = (this.source as ImmutableList<*>)[index]
                 return (this.target as ComposeFunction2Mapper).invoke(index, item)
             }
             10 -> {
@@ -154,7 +153,7 @@ abstract class DispatchingLambdaPending {
             }
             15 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as ArticleGroupCollection<*>)[index]
+                val item = (this.source as ImmutableList<*>)[index]
                 return (this.target as CatalogMapper).invoke(item)
             }
             16 -> {
@@ -174,12 +173,12 @@ abstract class DispatchingLambdaPending {
             }
             19 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as ArticleGroupCollection<*>)[index]
+                val item = (this.source as ImmutableList<*>)[index]
                 return (this.target as IndexedLambda).invoke(index, item)
             }
             20 -> {
                 val index = (p1 as Number).toInt()
-                val item = (this.source as ArticleGroupCollection<*>)[index]
+                val item = (this.source as ImmutableList<*>)[index]
                 return (this.target as MultiLambda).invoke(index, item)
             }
             22 -> {

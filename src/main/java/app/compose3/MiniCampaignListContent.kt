@@ -5,14 +5,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.unit.Dp
 import app.blocks.blockKey
 import lazygrid.LazyLayoutMeasurer
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import com.google.common.collect.W_2
 
 /**
  * Lazy list content: each section adds an optional sticky header followed by its items.
  */
 class MiniCampaignListContent(
-    private val blocks: CampaignList<LoungeSection>,
+    private val blocks: ImmutableList<LoungeSection>,
     private val lookup: W_2,
     private val onItemClick: (Any?) -> Unit,
     private val state: LazyLayoutMeasurer,

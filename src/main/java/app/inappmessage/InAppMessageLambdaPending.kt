@@ -15,7 +15,7 @@ import grid.FixedColumns
 import gridconfig.GridOptions
 import gridcontent.GridContentLambda
 import image.NetworkImage
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import layoutstate.LayoutStateLambda
 import lazygrid.LazyGrids
 import tortemex.com.google.protobuf.N2_2
@@ -193,7 +193,7 @@ class InAppMessageLambdaPending(
                 // every pass, even after one reports a change. Switching to || would skip the
                 // later calls.
                 val optionsChanged = itemClickChanged or impl.f(options)
-                val items = owner as ItemList<*>
+                val items = owner as ImmutableList<*>
                 val itemsChanged = optionsChanged or impl.f(items)
                 val onItemShown = scope as (Any?) -> Unit
                 val anyChanged = itemsChanged or impl.f(onItemShown)

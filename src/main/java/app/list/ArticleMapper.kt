@@ -4,9 +4,9 @@ import app.article.Article
 import app.catalog.uimodel.ArticleMediaUiModel
 import app.catalog.uimodel.CatalogArticleSimpleUiModel
 import app.catalog.uimodel.CatalogArticleUiModel
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 import articlegroup.ArticleGroupListDefaults
-import kotlinx.collections.immutable.toImmutableList as mapItemList
+import kotlinx.collections.immutable.toImmutableList
 import app.image.ImageUrlResolver as ArticleImageUrlProvider
 import app.bridge.CacheWrapper as LoyaltyBenefitChecker
 import app.common2.SharedHelper as LoyaltyUiModelMapper
@@ -138,7 +138,7 @@ class ArticleMapper(
                     simple.description,
                     simple.stockStatus
                 )
-            }.mapItemList()
+            }.toImmutableList()
             val stockStatus = article.stockStatus
             val campaignId = article.campaignId
             val gender = article.gender
@@ -147,7 +147,7 @@ class ArticleMapper(
             val isUnisexBadge = "unisex".equals(gender, ignoreCase = true) && wearable
             val itemPriceBeforeStruck = priceFormatter.formatStrikethroughPrice(oldPricePosition)
             // Sizes are only listed when more than a single "onesize" simple is in stock
-            var sizes: ArticleGroupCollection<String> = ArticleGroupListDefaults.EMPTY
+            var sizes: ImmutableList<String> = ArticleGroupListDefaults.EMPTY
             // When showAllSizes is true, sizes stays empty. Otherwise, for example, available "S"
             // and "M" give ["S","M"], and simples without a size (description) are left out.
             if (!showAllSizes) {
@@ -157,7 +157,7 @@ class ArticleMapper(
                 if (availableSimples.isNotEmpty() &&
                     (availableSimples.size != 1 || !"onesize".equals(availableSimples.first().description, ignoreCase = true))
                 ) {
-                    sizes = availableSimples.mapNotNull { it.description }.mapItemList()
+                    sizes = availableSimples.mapNotNull { it.description }.toImmutableList()
                 }
             }
             // Unlike sizes, this counts all simples regardless of stock: exactly one simple named
@@ -210,7 +210,7 @@ class ArticleMapper(
      * Usable images are IMAGE media with a non-empty URL. Without any, the fallback is the images
      * of an ArticleResponse; other Article types yield an empty list.
      */
-    fun buildImages(article: Article): ArticleGroupCollection<ArticleMediaUiModel> {
+    fun buildImages(article: Article): ImmutableList<ArticleMediaUiModel> {
         val media = article.media
         if (media != null) {
             val imagesWithSources = media
@@ -218,7 +218,7 @@ class ArticleMapper(
                 .map { ArticleMediaUiModel(imageUrlProvider.resolveForScreen(it.url!!), it.source) }
             // An empty filtered list becomes null here, so media without usable images falls
             // through to the fallback.
-            val imagesWithSource = imagesWithSources.takeIf { it.isNotEmpty() }?.mapItemList()
+            val imagesWithSource = imagesWithSources.takeIf { it.isNotEmpty() }?.toImmutableList()
             if (imagesWithSource != null) {
                 return imagesWithSource
             }
@@ -230,7 +230,7 @@ class ArticleMapper(
                 imageUrlProvider.resolveForScreen(it),
                 null
             )
-        }.mapItemList().also {
+        }.toImmutableList().also {
             // An empty result is reported but still returned.
             if (it.isEmpty()) watchdog.error("article has no images", mapOf("sku" to article.sku))
         }

@@ -1,10 +1,10 @@
 package app.notification
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Single field, so events are equal exactly when their visible item lists are.
  */
 data class CampaignsVisible(
-        val visibleItems: ItemList<*>
+        val visibleItems: ImmutableList<*>
 ) : NotificationResultMarker

@@ -1,13 +1,13 @@
 package app.notification
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 
 /**
- * Equality relies on ItemList's own equals, together with topic id and type.
+ * Equality relies on ImmutableList's own equals, together with topic id and type.
  */
 data class RecommendedArticlesVisible(
         val carouselTopicId: String?,
-        val visibleItems: ItemList<*>,
+        val visibleItems: ImmutableList<*>,
         val type: SolnoMexBlockType
 ) : NotificationEventMarker

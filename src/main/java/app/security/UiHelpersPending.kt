@@ -60,7 +60,7 @@ import composables.ComposableBlocks
 import fonts.FontVariationSpec
 import fonts.FontWeightSpec
 import fonts.ResourceFontSpec
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import interaction.InteractionSourceHandle
 import interactionsupport.InteractionSourceFactory
 import lazylist.ListScrollState
@@ -500,7 +500,7 @@ abstract class UiHelpersPending {
         }
 
         @JvmStatic
-        fun ObserveVisibleItems(items: ItemList<*>, lazyListState: ListScrollState, onItemsVisible: (Any?) -> Unit, composer2: androidx.compose.runtime.m_2, changed: Int) {
+        fun ObserveVisibleItems(items: ImmutableList<*>, lazyListState: ListScrollState, onItemsVisible: (Any?) -> Unit, composer2: androidx.compose.runtime.m_2, changed: Int) {
             val composerImpl = composer2 as androidx.compose.runtime.r_2
             composerImpl.W(-47100503)
             // Bit 3 of changed decides whether f or h checks items.

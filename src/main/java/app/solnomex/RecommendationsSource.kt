@@ -1,7 +1,7 @@
 package app.solnomex
 
 import app.cache.CacheProvider
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import dispatchers.DispatcherProvider
 import app.list.ArticleMapper
 import app.list.ListSupport
@@ -18,9 +18,9 @@ class RecommendationsSource internal constructor(
 ) {
     /**
      * Maps the articles from getBestDeals through dataSource and wraps the result as a
-     * CampaignList; errors from the api call reach the caller.
+     * ImmutableList; errors from the api call reach the caller.
      */
-    suspend fun fetchRecommendations(): CampaignList<*> = ListSupport.fetchListDefault(
+    suspend fun fetchRecommendations(): ImmutableList<*> = ListSupport.fetchListDefault(
         dataSource,
         api.getBestDeals().articles,
         false,

@@ -1,6 +1,6 @@
 package app.solnomex
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import app.catalog.uimodel.RecommendedArticlesCarouselUiModel
 import de.fenrorel.lounge.R
 
@@ -10,7 +10,7 @@ class ResourceTitleLoader(private val recommendations: RecommendationsSource) {
      */
     suspend fun load(): RecommendedArticlesCarouselUiModel {
         val title: String = recommendations.androidResourceProvider.getString(R.string.mLounge_recommendations_title)
-        val recomendations: CampaignList<*> = recommendations.fetchRecommendations()
+        val recomendations: ImmutableList<*> = recommendations.fetchRecommendations()
 
         return RecommendedArticlesCarouselUiModel(title, recomendations)
     }

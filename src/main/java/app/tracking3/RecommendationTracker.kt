@@ -2,7 +2,7 @@ package app.tracking3
 
 import app.catalog.uimodel.Product
 import app.catalog2.CatalogFunctions
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.consent2.EventDispatcher
 import app.pdp.tracking.PdpItemMapper as ImpressionTracker
 import app.pdp.tracking.PdpItemMapper
@@ -78,7 +78,7 @@ class RecommendationTracker : BatchingTracker {
 
     fun trackItems(
         carouselTargetKeyword: String?,
-        items: ItemList<*>,
+        items: ImmutableList<*>,
         carouselType: RecommendationCarouselType,
         screenName: ScreenNames,
         tabId: String?

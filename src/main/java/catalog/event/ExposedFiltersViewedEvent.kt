@@ -1,9 +1,9 @@
 package catalog.event
 
 import filter.ui.model.ExposedCategoryUiModel
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Filters use CampaignList, unlike the ItemList carried by the visibility events.
+ * Filters are carried as an ImmutableList, like the items of the visibility events.
  */
-data class ExposedFiltersViewedEvent(val filters: CampaignList<ExposedCategoryUiModel>) : ScreenEvent
+data class ExposedFiltersViewedEvent(val filters: ImmutableList<ExposedCategoryUiModel>) : ScreenEvent

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.s_2
 import androidx.compose.runtime.W_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import carousel.ArticleCarousels
 import article.ui.CarouselTitleStyle
 import app.compose2.LazyContentLambda
@@ -79,7 +79,7 @@ class PdpComposeLambda : (Any?, Any?) -> Any? {
         firstText: String,
         secondText: String,
         mutableState: W_2,
-        campaigns: CampaignList<*>,
+        campaigns: ImmutableList<*>,
         onEvent: Function1<*, *>
     ) {
         id = 2
@@ -233,12 +233,12 @@ class PdpComposeLambda : (Any?, Any?) -> Any? {
                 // Bitwise or, not ||, so f() runs for every input and each stored value is updated
                 // even after an earlier one changed.
                 val anyChanged = textsChanged or composerImpl.f(mutableState) or
-                    composerImpl.f(secondary as CampaignList<*>) or composerImpl.f(callback)
+                    composerImpl.f(secondary as ImmutableList<*>) or composerImpl.f(callback)
                 // The content lambda is kept in the composer slot. It is rebuilt only when an
                 // input changed or the slot still holds the empty marker.
                 var remembered = composerImpl.K()
                 if (anyChanged || remembered === androidx.compose.runtime.l_2.a) {
-                    val campaigns = secondary as CampaignList<*>
+                    val campaigns = secondary as ImmutableList<*>
                     val onEvent = callback
                     val contentLambda = LazyContentLambda(campaigns, firstText, secondText, mutableState, onEvent, 6)
                     composerImpl.f0(contentLambda)

@@ -1,6 +1,6 @@
 package pdp.listeners
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import app.helpers.TaggedWrapper
 import app.parcel.sizes.PdpRecoCarouselUiState
 import app.parcel.sizes.PdpRecoItemUiModel
@@ -38,7 +38,7 @@ abstract class PdpViewModel : PreconditionedViewModel(NoPreconditions) {
 
     val uiState = state.asStateFlow()
 
-    fun setItems(items: CampaignList<*>) {
+    fun setItems(items: ImmutableList<*>) {
         state.update {
             // Loading ends here, but any earlier error is kept alongside the new items.
             it.copy(items = items, isLoading = false)

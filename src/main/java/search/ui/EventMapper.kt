@@ -6,7 +6,7 @@ import campaigns.event.CampaignsVisible
 import catalog.event.OpenCampaignsVisible
 import catalog.event.UpcomingCampaignsVisible
 import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import search.event.QuerySubmitEvent
 import app.search.ui.TextSuggestionUiModel
 import snapshots.IdSet
@@ -42,7 +42,7 @@ class EventMapper(val listener: (Any?) -> Any?, val type: Int) : (Any?) -> Any? 
                 return Unit
             }
             4 -> {
-                listener(CampaignsVisible(p1 as ItemList<*>))
+                listener(CampaignsVisible(p1 as ImmutableList<*>))
                 return Unit
             }
             else -> {

@@ -2,11 +2,11 @@ package ui.miravio
 
 import app.campaign.BaseProperties
 import app.campaign.BlockUiModel
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import de.fenrorel.lounge.solnomex.ui.model.SolnoMexBlockType
 
 data class MiraVioBlockUiModel(
-    val campaigns: CampaignList<*>
+    val campaigns: ImmutableList<*>
 ) : BlockUiModel(BaseProperties(SolnoMexBlockType.NEW_DEALS)) {
     /**
      * Every instance reports this same id, whatever campaigns it holds.

@@ -1,10 +1,10 @@
 package ui.miravio
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Holds the items shown in the new deals section.
  */
 data class MiraVioUiModel(
-    val items: ItemList<*>
+    val items: ImmutableList<*>
 )

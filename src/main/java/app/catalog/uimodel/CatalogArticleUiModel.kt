@@ -5,9 +5,8 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.loyalty3.PlusBenefitUiModel
 import app.parcel2.ParcelCreatorDispatcher
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 import articlegroup.ArticleGroupListDefaults
-import kotlinx.collections.immutable.ImmutableList as CampaignList
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.article.domain.model.Color
 import uimodel.IdentifiableUiModel
@@ -24,7 +23,7 @@ data class CatalogArticleUiModel(
     override val contentDescription: String?,
     override val brandName: String?,
     override val brandCode: String? = null,
-    val colorsRow: CampaignList<Color> = ArticleGroupListDefaults.EMPTY,
+    val colorsRow: ImmutableList<Color> = ArticleGroupListDefaults.EMPTY,
     val moreColorsText: String? = null,
     override val originalPrice: String?,
     val formattedOriginalPrice: CharSequence? = null,
@@ -32,14 +31,14 @@ data class CatalogArticleUiModel(
     val isSalePriceDiffer: Boolean,
     val isUnisex: Boolean,
     val campaignIdentifier: String,
-    val simples: ArticleGroupCollection<CatalogArticleSimpleUiModel>,
+    val simples: ImmutableList<CatalogArticleSimpleUiModel>,
     override val stockStatus: StockStatus?,
     val salePriceInCents: Int = 0,
     val originalPriceInCents: Int = 0,
     val isOneSize: Boolean = false,
     val showBrandName: Boolean,
-    val articleMediaList: ArticleGroupCollection<ArticleMediaUiModel>,
-    val availableSizes: ArticleGroupCollection<String>,
+    val articleMediaList: ImmutableList<ArticleMediaUiModel>,
+    val availableSizes: ImmutableList<String>,
     val loyaltyBenefitUiModel: PlusBenefitUiModel?,
     val isSustainable: Boolean = false,
     val hasTestMedia: Boolean = false,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.d0_2
 import app.parcel2.ParcelCreatorDispatcher
 import de.fenrorel.lounge.catalog.CatalogResponseOrigin
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import articlegroup.ArticleGroupListDefaults
 
 /**
@@ -19,7 +19,7 @@ data class CatalogUiModel(
     val columnCount: Int,
     val nextCursor: String? = null,
     val origin: CatalogResponseOrigin,
-    val messages: CampaignList<Parcelable> = ArticleGroupListDefaults.EMPTY,
+    val messages: ImmutableList<Parcelable> = ArticleGroupListDefaults.EMPTY,
 ) : Parcelable {
     override fun describeContents() = 0
 

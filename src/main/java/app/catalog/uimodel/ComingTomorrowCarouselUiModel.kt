@@ -1,10 +1,10 @@
 package app.catalog.uimodel
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 data class ComingTomorrowCarouselUiModel(
     val title: String,
-    val campaigns: CampaignList<*>,
+    val campaigns: ImmutableList<*>,
 ) : GridItem {
     /**
      * Constant id that every instance shares, whatever the title or campaigns.

@@ -1,10 +1,10 @@
 package app.catalog.uimodel
 
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 
 data class OpenCampaignsCarouselUiModel(
     val title: String,
-    val campaigns: ArticleGroupCollection<*>,
+    val campaigns: ImmutableList<*>,
 ) : GridItem {
     /**
      * Constant id that every instance shares, whatever the title or campaigns.

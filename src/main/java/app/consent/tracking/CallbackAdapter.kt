@@ -15,7 +15,7 @@ import de.fenrorel.lounge.search.ui.compose.SearchFieldState
 import de.fenrorel.lounge.search.ui.event.SearchSubmitSource
 import de.fenrorel.mobile.userconsent.UserConsentCategory
 import filter.ui.model.ExposedCategoryUiModel
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import search.event.QueryChangedEvent
 import search.event.QuerySubmitEvent
 import search.event.RemoveSearchHistory
@@ -62,7 +62,7 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
         }
 
         4 -> {
-            callback!!.invoke(CampaignsVisible(p1 as ItemList<*>))
+            callback!!.invoke(CampaignsVisible(p1 as ImmutableList<*>))
             Unit
         }
 
@@ -137,7 +137,7 @@ class CallbackAdapter(private val callback: ((Any?) -> Any?)?, private val deleg
         }
 
         19 -> {
-            callback!!.invoke(CampaignsViewed(p1 as ItemList<*>))
+            callback!!.invoke(CampaignsViewed(p1 as ImmutableList<*>))
             Unit
         }
 

@@ -1,6 +1,6 @@
 package app.consent.tracking
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.common.CatalogSuggestedBrandsVisible
 import app.range.FloatRange
 import cj.p_2
@@ -29,7 +29,7 @@ class CallbackAdapterPending(private val callback: ((Any?) -> Any?)?, private va
         18 -> {
             callback!!.invoke(
                 CatalogSuggestedBrandsVisible(
-                    p1 as ItemList<*>
+                    p1 as ImmutableList<*>
                 )
             )
             Unit

@@ -6,7 +6,7 @@ import app.animation.OffsetUpdateLambda
 import app.auth.AuthFlowHandler
 import app.auth.AuthState
 import app.sso3.FailureState
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.datastore.PreferenceSnapshot
 import app.event.CampaignEntry
 import app.event.TargetingOptionsModel
@@ -175,7 +175,7 @@ class ContinuationLambdaPending(val delegate: Any?, val kind: Int, val captured:
             }
             9 -> {
                 val interaction = value as UserInteraction
-                val interactions = delegate as ItemList<*>
+                val interactions = delegate as ImmutableList<*>
                 if (interaction !is HoverStarted && interaction !is FocusGained && interaction !is PressStarted) {
                     if (interaction is HoverEnded) {
                         interactions.remove(interaction.enter)

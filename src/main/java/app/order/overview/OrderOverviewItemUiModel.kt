@@ -1,7 +1,7 @@
 package app.order.overview
 
 import android.text.SpannedString
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import app.functions.Indicator
 import de.fenrorel.lounge.order.data.model.OrderCancellationState
 import de.fenrorel.lounge.order.data.model.OrderReturnState
@@ -14,7 +14,7 @@ import de.fenrorel.lounge.order.ui.model.OrderBlockType
  */
 data class OrderOverviewItemUiModel(
     val orderNumber: String,
-    val articles: CampaignList<OrderArticleMetaDataUiModel>,
+    val articles: ImmutableList<OrderArticleMetaDataUiModel>,
     val creationDate: String?,
     val articleCount: Int,
     val orderState: OrderState?,
@@ -26,7 +26,7 @@ data class OrderOverviewItemUiModel(
     val estimatedDeliveryLabel: SpannedString?,
     val orderTitle: String,
     val orderMessageInfo: Indicator?,
-    val articlesThumbnails: CampaignList<*>,
+    val articlesThumbnails: ImmutableList<*>,
     val trackingDetails: OrderTrackingDetailsUiModel?,
     val isOrderReturnable: Boolean
 ) : OrderBlockUiModel(OrderBlockType.ORDER_ITEM)

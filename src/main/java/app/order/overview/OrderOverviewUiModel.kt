@@ -1,7 +1,7 @@
 package app.order.overview
 
 import articlegroup.ArticleGroupListDefaults
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import app.functions.Indicator
 import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 
@@ -10,8 +10,8 @@ import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
  */
 data class OrderOverviewUiModel(
     val nextPage: String? = null,
-    val orders: CampaignList<Any> = ArticleGroupListDefaults.EMPTY,
-    val recommendedArticles: CampaignList<*> = ArticleGroupListDefaults.EMPTY,
+    val orders: ImmutableList<Any> = ArticleGroupListDefaults.EMPTY,
+    val recommendedArticles: ImmutableList<*> = ArticleGroupListDefaults.EMPTY,
     val currentFilter: OrderFilterUiModel? = null,
     val messageInfoAlert: Nothing? = null,
     val footerText: Indicator? = null

@@ -2,7 +2,7 @@ package app.order.overview
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import app.dispatch.ParcelableCreator
 import de.fenrorel.lounge.order.data.model.OrderSubState
 import de.fenrorel.lounge.order.data.model.OrderVariantState
@@ -19,7 +19,7 @@ data class OrderTrackingDetailsUiModel(
     val isOrderReturnable: Boolean,
     val showExpandCollapseAction: Boolean,
     val isExpanded: Boolean,
-    val trackingSteps: CampaignList<*>
+    val trackingSteps: ImmutableList<*>
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.order.status.OrderStatusFormatter
 import app.ui.recycler.ViewHolderListAdapter
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One class for both the outer list of campaign sections and the inner list of articles. The
@@ -30,7 +30,7 @@ class OrderSectionAdapter : ViewHolderListAdapter {
     /**
      * Inner list over one group's articles.
      */
-    constructor(articles: CampaignList<*>, provider: OrderStatusFormatter) : super(articles as List<Any>) {
+    constructor(articles: ImmutableList<*>, provider: OrderStatusFormatter) : super(articles as List<Any>) {
         this.viewType = 1
         this.orderInfoProvider = provider
     }

@@ -1,6 +1,6 @@
 package app.parcel.sizes
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import de.fenrorel.lounge.article.domain.model.ArticleSource
 
 /**
@@ -8,7 +8,7 @@ import de.fenrorel.lounge.article.domain.model.ArticleSource
  */
 data class PdpRecoCarouselUiState(
     val type: ArticleSource,
-    val items: CampaignList<*>?,
+    val items: ImmutableList<*>?,
     val isLoading: Boolean,
     val error: String?
 )

@@ -1,12 +1,12 @@
 package app.pdp.experiments
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The size class key travels alongside the brand and size lists.
  */
 data class OnboardingContext(
-    val brands: CampaignList<*>,
-    val sizes: CampaignList<*>,
+    val brands: ImmutableList<*>,
+    val sizes: ImmutableList<*>,
     val sizeClassKey: String
 )

@@ -1,8 +1,8 @@
 package app.pdp.experiments
 
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Wraps one size list so it can be handled as a single group.
  */
-data class OnboardingSizesGroup(val sizes: CampaignList<*>)
+data class OnboardingSizesGroup(val sizes: ImmutableList<*>)

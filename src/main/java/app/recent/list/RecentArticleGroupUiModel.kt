@@ -1,10 +1,9 @@
 package app.recent.list
 
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 
 data class RecentArticleGroupUiModel(
-    val articles: CampaignList<*>,
+    val articles: ImmutableList<*>,
     val order: Int,
     val totalCount: Int,
     val includesSeenUntil: Long,
@@ -18,7 +17,7 @@ data class RecentArticleGroupUiModel(
          */
         fun withArticles(
             group: RecentArticleGroupUiModel,
-            articles: ArticleGroupCollection<*>,
+            articles: ImmutableList<*>,
             totalCount: Int,
             includesSeenUntil: Long,
             includesSeenFrom: Long

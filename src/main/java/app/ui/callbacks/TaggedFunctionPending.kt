@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.accessibility.AccessibilityNodeInfo
-import kotlinx.collections.immutable.ImmutableList as CampaignList
+import kotlinx.collections.immutable.ImmutableList
 import app.compose4.GridSpanScope
 import app.compose4.SpanLong
 import app.layout.SpanUtils
@@ -90,7 +90,7 @@ class TaggedFunctionPending(val tag: Int) : Function1<Any?, Any?> {
                 Unit
             }
             18 -> {
-                p1 as CampaignList<*>
+                p1 as ImmutableList<*>
                 Unit
             }
             19 -> {

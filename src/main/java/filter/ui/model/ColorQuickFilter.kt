@@ -1,10 +1,10 @@
 package filter.ui.model
 
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Quick-filter model whose only state is the colorDataList collection.
  */
 data class ColorQuickFilter(
-    val colorDataList: ArticleGroupCollection<*>
+    val colorDataList: ImmutableList<*>
 ) : QuickFilter

@@ -1,10 +1,10 @@
 package filter.ui.model
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Quick-filter variant that carries the materials as an ItemList.
+ * Quick-filter variant that carries the materials as an ImmutableList.
  */
 data class MaterialQuickFilter(
-    val materialDataList: ItemList<*>,
+    val materialDataList: ImmutableList<*>,
 ) : QuickFilter

@@ -1,10 +1,10 @@
 package filter.ui.model
 
-import kotlinx.collections.immutable.ImmutableList as ArticleGroupCollection
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * State holding the available sort options as a collection.
  */
 data class SortingFilterUiState(
-    val sortOptions: ArticleGroupCollection<*>
+    val sortOptions: ImmutableList<*>
 )

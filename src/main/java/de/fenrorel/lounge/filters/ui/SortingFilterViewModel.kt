@@ -3,7 +3,7 @@ package de.fenrorel.lounge.filters.ui
 import androidx.lifecycle.SavedStateHandle
 import app.ui.base.NoPreconditions
 import app.ui.base.PreconditionedViewModel
-import kotlinx.collections.immutable.toImmutableList as toModelList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,7 +26,7 @@ class SortingFilterViewModel(
         ?: throw IllegalArgumentException("Required value was null.")
 
     private val lazyOptions = lazy {
-        filterModel.sorting?.sortOptions?.toModelList() ?: throw IllegalArgumentException()
+        filterModel.sorting?.sortOptions?.toImmutableList() ?: throw IllegalArgumentException()
     }
 
     /** The catalog tracker of this sheet, built on first use. */
@@ -39,7 +39,7 @@ class SortingFilterViewModel(
      * If sorting or sortOptions is missing, construction fails with IllegalArgumentException.
      */
     init {
-        val options = filterModel.sorting?.sortOptions?.toModelList()
+        val options = filterModel.sorting?.sortOptions?.toImmutableList()
             ?: throw IllegalArgumentException("Required value was null.")
         mutableState = MutableStateFlow(SortingFilterUiState(options))
         state = mutableState.asStateFlow()
@@ -51,7 +51,7 @@ class SortingFilterViewModel(
         mutableState.update { oldState ->
             val newSortOptions = oldState.sortOptions
                 .map { (it as SortUiModel).copy(isSelected = it.sortType == option.sortType) }
-                .toModelList()
+                .toImmutableList()
             SortingFilterUiState(newSortOptions)
         }
 
