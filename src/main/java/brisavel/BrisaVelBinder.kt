@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import de.fenrorel.lounge.personaldetails.impl.feature.databinding.BrisaVelFragmentBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds the root [View] of the phone code picker layout to a [BrisaVelFragmentBinding].
@@ -14,7 +14,7 @@ object BrisaVelBinder : (View) -> BrisaVelFragmentBinding {
     override fun invoke(view: View): BrisaVelFragmentBinding {
         // A missing recycler view fails at once, naming the resource in the message, instead of
         // binding null.
-        val recyclerView = ViewFinder.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.recyclerView))
             )

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.catalog.binding.MyFilterFragmentBinding
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 
 import de.fenrorel.lounge.lux.FlowToolbar
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -25,24 +25,24 @@ object MyFilterBindingFactory : (View) -> MyFilterFragmentBinding {
         // i always holds the ID currently being checked, so the exception below names the first
         // missing child.
         var i = 2131362470
-        if (CommonUtils.findChildViewById<View>(p0, 2131362470) != null) {
+        if (ViewBindings.findChildViewById<View>(p0, 2131362470) != null) {
             i = 2131362471
-            val toolbar = CommonUtils.findChildViewById<View>(p0, 2131362471) as FlowToolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(p0, 2131362471) as FlowToolbar?
             if (toolbar != null) {
                 i = 2131362654
-                val errorView = CommonUtils.findChildViewById<View>(p0, 2131362654) as ErrorView?
+                val errorView = ViewBindings.findChildViewById<View>(p0, 2131362654) as ErrorView?
                 if (errorView != null) {
                     i = 2131362656
-                    val loungeProgressView = CommonUtils.findChildViewById<View>(p0, 2131362656) as LoungeProgressView?
+                    val loungeProgressView = ViewBindings.findChildViewById<View>(p0, 2131362656) as LoungeProgressView?
                     if (loungeProgressView != null) {
                         i = 2131362657
-                        val recyclerView = CommonUtils.findChildViewById<View>(p0, 2131362657) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(p0, 2131362657) as RecyclerView?
                         if (recyclerView != null) {
                             i = 2131362659
-                            val button = CommonUtils.findChildViewById<View>(p0, 2131362659) as LuxButton?
+                            val button = ViewBindings.findChildViewById<View>(p0, 2131362659) as LuxButton?
                             if (button != null) {
                                 i = 2131362660
-                                if ((CommonUtils.findChildViewById<View>(p0, 2131362660) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(p0, 2131362660) as LinearLayout?) != null) {
                                     // The root must be a ConstraintLayout; any other root type
                                     // throws ClassCastException here.
                                     return MyFilterFragmentBinding(p0 as ConstraintLayout, toolbar, errorView, loungeProgressView, recyclerView, button)

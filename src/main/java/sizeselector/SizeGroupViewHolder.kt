@@ -13,7 +13,7 @@ import de.fenrorel.lounge.ui.recyclerview.FixedGridLayoutManager
 import listeners.OnSizeItemSelectedListener
 import myfilter2.MyFilterGarmentUiModel
 import myfilter2.MyFilterListener
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row for one garment: icon, name and a four-column grid of its sizes. Key events from size cells
@@ -55,15 +55,15 @@ class SizeGroupViewHolder(
         // Looks up the required child views, failing with the id of the first missing one
         private fun bindViews(view: View): ListItemBinding {
             var id = R.id.garment_container
-            if (ViewLookup.findChildViewById<LinearLayout>(view, id) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                 id = R.id.garment_icon
-                val image = ViewLookup.findChildViewById<ImageView>(view, id)
+                val image = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (image != null) {
                     id = R.id.garment_name
-                    val title = ViewLookup.findChildViewById<TextView>(view, id)
+                    val title = ViewBindings.findChildViewById<TextView>(view, id)
                     if (title != null) {
                         id = R.id.garment_sizes
-                        val list = ViewLookup.findChildViewById<RecyclerView>(view, id)
+                        val list = ViewBindings.findChildViewById<RecyclerView>(view, id)
                         if (list != null) {
                             // The root itself is cast, so the layout root must be a LinearLayout.
                             return ListItemBinding(view as LinearLayout, image, title, list)

@@ -13,7 +13,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import myfilter2.MyFilterListener
 import myfilter2.MyFilterValueUiModel
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SizeItemViewHolder(
     view: View,
@@ -102,10 +102,10 @@ class SizeItemViewHolder(
         // Looks up the required child views, failing with the id of the first missing one
         private fun bindViews(view: View): ContainerBinding {
             var id = R.id.format_labels
-            val labels = ViewLookup.findChildViewById<TextView>(view, id)
+            val labels = ViewBindings.findChildViewById<TextView>(view, id)
             if (labels != null) {
                 id = R.id.size_value
-                val value = ViewLookup.findChildViewById<TextView>(view, id)
+                val value = ViewBindings.findChildViewById<TextView>(view, id)
                 if (value != null) {
                     return ContainerBinding(view as LinearLayout, labels, value, 4)
                 }

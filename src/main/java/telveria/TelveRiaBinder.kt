@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.TelveRiaFragmentBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -23,13 +23,13 @@ class TelveRiaBinder : Function1<View, TelveRiaFragmentBinding> {
      */
     public override fun invoke(p0: View): TelveRiaFragmentBinding {
         var id = R.id.country_chooser_router
-        val countryList = CommonUtils.findChildViewById<View>(p0, id) as RecyclerView?
+        val countryList = ViewBindings.findChildViewById<View>(p0, id) as RecyclerView?
         if (countryList != null) {
             id = R.id.country_chooser__helper_text
-            val helperText = CommonUtils.findChildViewById<View>(p0, id) as TextView?
+            val helperText = ViewBindings.findChildViewById<View>(p0, id) as TextView?
             if (helperText != null) {
                 id = R.id.country_chooser__choose_country_btn
-                val chooseButton = CommonUtils.findChildViewById<View>(p0, id) as LuxButton?
+                val chooseButton = ViewBindings.findChildViewById<View>(p0, id) as LuxButton?
                 if (chooseButton != null) {
                     // The root must be a ConstraintLayout, or the cast throws ClassCastException.
                     return TelveRiaFragmentBinding(p0 as ConstraintLayout, countryList, helperText, chooseButton)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.databinding.AddressVerificationFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -19,24 +19,24 @@ class AddressVerificationBinder private constructor() : (View) -> AddressVerific
     override fun invoke(targetView: View): AddressVerificationFragmentBinding {
         // Views are looked up in this order. The first missing one throws NullPointerException
         // naming its resource.
-        val progressView = CommonUtils.findChildViewById<LoungeProgressView>(targetView, 2131361886)
+        val progressView = ViewBindings.findChildViewById<LoungeProgressView>(targetView, 2131361886)
             ?: targetView.missingView(2131361886)
-        val titleText = CommonUtils.findChildViewById<TextView>(targetView, 2131361887)
+        val titleText = ViewBindings.findChildViewById<TextView>(targetView, 2131361887)
             ?: targetView.missingView(2131361887)
-        val content = CommonUtils.findChildViewById<TextView>(targetView, 2131361888)
+        val content = ViewBindings.findChildViewById<TextView>(targetView, 2131361888)
             ?: targetView.missingView(2131361888)
         // Toolbar and the following view are required but not kept in the binding
-        CommonUtils.findChildViewById<Toolbar>(targetView, 2131361889)
+        ViewBindings.findChildViewById<Toolbar>(targetView, 2131361889)
             ?: targetView.missingView(2131361889)
-        CommonUtils.findChildViewById<View>(targetView, 2131361890)
+        ViewBindings.findChildViewById<View>(targetView, 2131361890)
             ?: targetView.missingView(2131361890)
-        val description = CommonUtils.findChildViewById<TextView>(targetView, 2131362323)
+        val description = ViewBindings.findChildViewById<TextView>(targetView, 2131362323)
             ?: targetView.missingView(2131362323)
-        val image = CommonUtils.findChildViewById<ImageView>(targetView, 2131362409)
+        val image = ViewBindings.findChildViewById<ImageView>(targetView, 2131362409)
             ?: targetView.missingView(2131362409)
-        val action = CommonUtils.findChildViewById<LuxButton>(targetView, 2131363034)
+        val action = ViewBindings.findChildViewById<LuxButton>(targetView, 2131363034)
             ?: targetView.missingView(2131363034)
-        val footer = CommonUtils.findChildViewById<TextView>(targetView, 2131363315)
+        val footer = ViewBindings.findChildViewById<TextView>(targetView, 2131363315)
             ?: targetView.missingView(2131363315)
         // The root must be a ConstraintLayout, or this throws ClassCastException. The arguments
         // follow the binding constructor's order.

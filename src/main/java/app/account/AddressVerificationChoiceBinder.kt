@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.databinding.AddressVerificationChoiceFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -20,26 +20,26 @@ class AddressVerificationChoiceBinder private constructor() : (View) -> AddressV
     override fun invoke(targetView: View): AddressVerificationChoiceFragmentBinding {
         // Views are looked up in this order. The first missing one throws NullPointerException
         // naming its resource, so later views are not checked.
-        val progressView = CommonUtils.findChildViewById<LoungeProgressView>(targetView, 2131361886)
+        val progressView = ViewBindings.findChildViewById<LoungeProgressView>(targetView, 2131361886)
             ?: targetView.missingView(2131361886)
-        val titleText = CommonUtils.findChildViewById<TextView>(targetView, 2131361887)
+        val titleText = ViewBindings.findChildViewById<TextView>(targetView, 2131361887)
             ?: targetView.missingView(2131361887)
-        val content = CommonUtils.findChildViewById<TextView>(targetView, 2131361888)
+        val content = ViewBindings.findChildViewById<TextView>(targetView, 2131361888)
             ?: targetView.missingView(2131361888)
         // Toolbar and the following view are required but not kept in the binding
-        CommonUtils.findChildViewById<Toolbar>(targetView, 2131361889)
+        ViewBindings.findChildViewById<Toolbar>(targetView, 2131361889)
             ?: targetView.missingView(2131361889)
-        CommonUtils.findChildViewById<View>(targetView, 2131361890)
+        ViewBindings.findChildViewById<View>(targetView, 2131361890)
             ?: targetView.missingView(2131361890)
-        val image = CommonUtils.findChildViewById<ImageView>(targetView, 2131362409)
+        val image = ViewBindings.findChildViewById<ImageView>(targetView, 2131362409)
             ?: targetView.missingView(2131362409)
-        val action = CommonUtils.findChildViewById<LuxButton>(targetView, 2131363034)
+        val action = ViewBindings.findChildViewById<LuxButton>(targetView, 2131363034)
             ?: targetView.missingView(2131363034)
-        val description = CommonUtils.findChildViewById<TextView>(targetView, 2131363190)
+        val description = ViewBindings.findChildViewById<TextView>(targetView, 2131363190)
             ?: targetView.missingView(2131363190)
-        val statusCheckIcon = CommonUtils.findChildViewById<RadioButton>(targetView, 2131363191)
+        val statusCheckIcon = ViewBindings.findChildViewById<RadioButton>(targetView, 2131363191)
             ?: targetView.missingView(2131363191)
-        val footer = CommonUtils.findChildViewById<TextView>(targetView, 2131363315)
+        val footer = ViewBindings.findChildViewById<TextView>(targetView, 2131363315)
             ?: targetView.missingView(2131363315)
         // The root must be a ConstraintLayout, or this throws ClassCastException. The arguments
         // must stay in the order of the binding's constructor.

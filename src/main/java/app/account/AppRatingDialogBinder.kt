@@ -2,7 +2,7 @@ package app.account
 
 import android.view.View
 import android.widget.ScrollView
-import androidx.viewbinding.ViewBindings as Views
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.AppRatingDialogFragmentBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -16,13 +16,13 @@ object AppRatingDialogBinder : (View) -> AppRatingDialogFragmentBinding {
         // The id is reassigned before every lookup, so when a lookup returns null the exception
         // names exactly the view that was missing.
         var id = R.id.rate_app_button
-        val rateAppButton = Views.findChildViewById<LuxButton>(view, id)
+        val rateAppButton = ViewBindings.findChildViewById<LuxButton>(view, id)
         if (rateAppButton != null) {
             id = R.id.close_button
-            val closeButton = Views.findChildViewById<LuxButton>(view, id)
+            val closeButton = ViewBindings.findChildViewById<LuxButton>(view, id)
             if (closeButton != null) {
                 id = R.id.email_feedback_button
-                val emailFeedbackButton = Views.findChildViewById<LuxButton>(view, id)
+                val emailFeedbackButton = ViewBindings.findChildViewById<LuxButton>(view, id)
                 if (emailFeedbackButton != null) {
                     return AppRatingDialogFragmentBinding(
                         view as ScrollView,

@@ -5,7 +5,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as Views
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.CreateEditPackstationAddressFragmentBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -21,71 +21,71 @@ object CreateEditPackstationAddressBinder : (View) -> CreateEditPackstationAddre
         // Lookups start at the company field. The first- and last-name error views below are still
         // required.
         var id = R.id.addressbook_add_address_companyfield
-        val addressAddAddressCompanyField = Views.findChildViewById<LuxTextFieldView>(view, id)
+        val addressAddAddressCompanyField = ViewBindings.findChildViewById<LuxTextFieldView>(view, id)
         if (addressAddAddressCompanyField != null) {
             id = R.id.addressbook_add_address_firstnamefield_error
-            val addressAddAddressFirstnameFieldError = Views.findChildViewById<TextView>(view, id)
+            val addressAddAddressFirstnameFieldError = ViewBindings.findChildViewById<TextView>(view, id)
             if (addressAddAddressFirstnameFieldError != null) {
                 id = R.id.addressbook_add_address_lastnamefield_error
-                val addressAddAddressLastnameFieldError = Views.findChildViewById<TextView>(view, id)
+                val addressAddAddressLastnameFieldError = ViewBindings.findChildViewById<TextView>(view, id)
                 if (addressAddAddressLastnameFieldError != null) {
                     // The station field is required only in this layout. The home-address layout
                     // does not look it up.
                     id = R.id.addressbook_add_address_station_field
-                    val addressAddAddressStationField = Views.findChildViewById<LuxTextFieldView>(view, id)
+                    val addressAddAddressStationField = ViewBindings.findChildViewById<LuxTextFieldView>(view, id)
                     if (addressAddAddressStationField != null) {
                         id = R.id.addressbook_add_address_street_field
-                        val addressAddAddressStreetField = Views.findChildViewById<LuxTextFieldView>(view, id)
+                        val addressAddAddressStreetField = ViewBindings.findChildViewById<LuxTextFieldView>(view, id)
                         if (addressAddAddressStreetField != null) {
                             id = R.id.addressbook_add_address_houseno_field
-                            val addressAddAddressHousenoField = Views.findChildViewById<LuxTextFieldView>(view, id)
+                            val addressAddAddressHousenoField = ViewBindings.findChildViewById<LuxTextFieldView>(view, id)
                             if (addressAddAddressHousenoField != null) {
                                 // The postnumber field is a separate required view from the posnno
                                 // field that follows. Both are LuxTextFieldView and are bound in
                                 // this order.
                                 id = R.id.addressbook_add_address_postnumber_field
-                                val addressAddAddressPostnumberField = Views.findChildViewById<LuxTextFieldView>(view, id)
+                                val addressAddAddressPostnumberField = ViewBindings.findChildViewById<LuxTextFieldView>(view, id)
                                 if (addressAddAddressPostnumberField != null) {
                                     id = R.id.addressbook_add_address_posnno_field
-                                    val addressAddAddressPosnnoField = Views.findChildViewById<LuxTextFieldView>(view, id)
+                                    val addressAddAddressPosnnoField = ViewBindings.findChildViewById<LuxTextFieldView>(view, id)
                                     if (addressAddAddressPosnnoField != null) {
                                         id = R.id.addressbook_add_address_street_field_error
-                                        val addressAddAddressStreetFieldError = Views.findChildViewById<TextView>(view, id)
+                                        val addressAddAddressStreetFieldError = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (addressAddAddressStreetFieldError != null) {
                                             id = R.id.addressbook_add_address_houseno_field_error
-                                            val addressAddAddressHousenoFieldError = Views.findChildViewById<TextView>(view, id)
+                                            val addressAddAddressHousenoFieldError = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (addressAddAddressHousenoFieldError != null) {
                                                 // The error id is spelled postno while the field id
                                                 // above is spelled posnno. Each must match the
                                                 // layout id exactly as written.
                                                 id = R.id.addressbook_add_address_postno_field_error
-                                                val addressAddAddressPostnoFieldError = Views.findChildViewById<TextView>(view, id)
+                                                val addressAddAddressPostnoFieldError = ViewBindings.findChildViewById<TextView>(view, id)
                                                 if (addressAddAddressPostnoFieldError != null) {
                                                     id = R.id.progress_view
-                                                    val progressView = Views.findChildViewById<LoungeProgressView>(view, id)
+                                                    val progressView = ViewBindings.findChildViewById<LoungeProgressView>(view, id)
                                                     if (progressView != null) {
                                                         // Only the shipping switch is required here, and
                                                         // there is no billing switch lookup. The
                                                         // home-address layout requires both.
                                                         id = R.id.switch_primary_shipping
-                                                        val switchPrimaryShipping = Views.findChildViewById<SwitchCompat>(view, id)
+                                                        val switchPrimaryShipping = ViewBindings.findChildViewById<SwitchCompat>(view, id)
                                                         if (switchPrimaryShipping != null) {
                                                             id = R.id.togglebutton_save_address
-                                                            val togglebuttonSaveAddress = Views.findChildViewById<LuxButton>(view, id)
+                                                            val togglebuttonSaveAddress = ViewBindings.findChildViewById<LuxButton>(view, id)
                                                             if (togglebuttonSaveAddress != null) {
                                                                 // The station details and title TextViews exist only
                                                                 // in this layout and are both kept in the binding.
                                                                 id = R.id.txt_station_details
-                                                                val txtStationDetails = Views.findChildViewById<TextView>(view, id)
+                                                                val txtStationDetails = ViewBindings.findChildViewById<TextView>(view, id)
                                                                 if (txtStationDetails != null) {
                                                                     id = R.id.txt_title
-                                                                    val txtTitle = Views.findChildViewById<TextView>(view, id)
+                                                                    val txtTitle = ViewBindings.findChildViewById<TextView>(view, id)
                                                                     if (txtTitle != null) {
                                                                         id = R.id.scrollview
-                                                                        val scrollview = Views.findChildViewById<ScrollView>(view, id)
+                                                                        val scrollview = ViewBindings.findChildViewById<ScrollView>(view, id)
                                                                         if (scrollview != null) {
                                                                             id = R.id.togglebutton_cancel_address
-                                                                            val togglebuttonCancelAddress = Views.findChildViewById<LuxButton>(view, id)
+                                                                            val togglebuttonCancelAddress = ViewBindings.findChildViewById<LuxButton>(view, id)
                                                                             if (togglebuttonCancelAddress != null) {
                                                                                 // The binding takes its views positionally, in
                                                                                 // lookup order. Eight LuxTextFieldView and several

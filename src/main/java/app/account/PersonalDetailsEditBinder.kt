@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as Views
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.PersonalDetailsEditFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
@@ -24,68 +24,68 @@ import de.fenrorel.lounge.ui.view.LoungeProgressView
 object PersonalDetailsEditBinder : (View) -> PersonalDetailsEditFragmentBinding {
     override fun invoke(view: View): PersonalDetailsEditFragmentBinding {
         var id = R.id.details_private_fashion_preference
-        val detailsPrivateFashionPreference = Views.findChildViewById<TextView>(view, id)
+        val detailsPrivateFashionPreference = ViewBindings.findChildViewById<TextView>(view, id)
         if (detailsPrivateFashionPreference != null) {
             id = R.id.details_private_fashion_radiogroup
-            val fashionPreferenceGroup = Views.findChildViewById<RadioGroup>(view, id)
+            val fashionPreferenceGroup = ViewBindings.findChildViewById<RadioGroup>(view, id)
             if (fashionPreferenceGroup != null) {
                 id = R.id.arrow
-                val arrow = Views.findChildViewById<ImageView>(view, id)
+                val arrow = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (arrow != null) {
                     // details_mens_button and details_womens_button are the ids
                     // FashionPreferenceListener maps to MENS and WOMENS. Renaming them here also
                     // changes that mapping, and every other id becomes NONE.
                     id = R.id.details_mens_button
-                    val detailsMensButton = Views.findChildViewById<RadioButton>(view, id)
+                    val detailsMensButton = ViewBindings.findChildViewById<RadioButton>(view, id)
                     if (detailsMensButton != null) {
                         id = R.id.details_no_preference_button
-                        val detailsNoPreferenceButton = Views.findChildViewById<RadioButton>(view, id)
+                        val detailsNoPreferenceButton = ViewBindings.findChildViewById<RadioButton>(view, id)
                         if (detailsNoPreferenceButton != null) {
                             id = R.id.details_page_toolbar
                             // The toolbar must exist but is not passed to the binding. A layout
                             // without it still fails here.
-                            if (Views.findChildViewById<Toolbar>(view, id) != null) {
+                            if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
                                 id = R.id.personalinfo_profile_first_name
-                                val personalinfoProfileFirstName = Views.findChildViewById<LuxTextFieldView>(view, id)
+                                val personalinfoProfileFirstName = ViewBindings.findChildViewById<LuxTextFieldView>(view, id)
                                 if (personalinfoProfileFirstName != null) {
                                     id = R.id.personalinfo_profile_last_name
-                                    val personalinfoProfileLastName = Views.findChildViewById<LuxTextFieldView>(view, id)
+                                    val personalinfoProfileLastName = ViewBindings.findChildViewById<LuxTextFieldView>(view, id)
                                     if (personalinfoProfileLastName != null) {
                                         id = R.id.personalinfo_profile_phone
                                         // The phone field is bound as a plain EditText, unlike the
                                         // name fields, which are LuxTextFieldView.
-                                        val personalinfoProfilePhone = Views.findChildViewById<EditText>(view, id)
+                                        val personalinfoProfilePhone = ViewBindings.findChildViewById<EditText>(view, id)
                                         if (personalinfoProfilePhone != null) {
                                             id = R.id.personalinfo_profile_phone_label
-                                            val personalinfoProfilePhoneLabel = Views.findChildViewById<TextView>(view, id)
+                                            val personalinfoProfilePhoneLabel = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (personalinfoProfilePhoneLabel != null) {
                                                 id = R.id.personalinfo_progress_view
-                                                val progressView = Views.findChildViewById<LoungeProgressView>(view, id)
+                                                val progressView = ViewBindings.findChildViewById<LoungeProgressView>(view, id)
                                                 if (progressView != null) {
                                                     id = R.id.save_button
-                                                    val saveButton = Views.findChildViewById<LuxButton>(view, id)
+                                                    val saveButton = ViewBindings.findChildViewById<LuxButton>(view, id)
                                                     if (saveButton != null) {
                                                         id = R.id.serverError_text
-                                                        val serverErrorText = Views.findChildViewById<TextView>(view, id)
+                                                        val serverErrorText = ViewBindings.findChildViewById<TextView>(view, id)
                                                         if (serverErrorText != null) {
                                                             id = R.id.details_shadow
                                                             // details_shadow is required like the toolbar but is
                                                             // not kept in the binding.
-                                                            if (Views.findChildViewById<View>(view, id) != null) {
+                                                            if (ViewBindings.findChildViewById<View>(view, id) != null) {
                                                                 id = R.id.toolbar_dynamic_content
-                                                                val toolbarDynamicContent = Views.findChildViewById<LinearLayout>(view, id)
+                                                                val toolbarDynamicContent = ViewBindings.findChildViewById<LinearLayout>(view, id)
                                                                 if (toolbarDynamicContent != null) {
                                                                     id = R.id.scrollview
                                                                     // The scrollview is also only checked for existence.
                                                                     // The binding keeps the ConstraintLayout root
                                                                     // instead.
-                                                                    if (Views.findChildViewById<ScrollView>(view, id) != null) {
+                                                                    if (ViewBindings.findChildViewById<ScrollView>(view, id) != null) {
                                                                         // The women's button is looked up last even though
                                                                         // it belongs to the same radio group as the other
                                                                         // two buttons. Its place as the final constructor
                                                                         // argument depends on this order.
                                                                         id = R.id.details_womens_button
-                                                                        val detailsWomensButton = Views.findChildViewById<RadioButton>(view, id)
+                                                                        val detailsWomensButton = ViewBindings.findChildViewById<RadioButton>(view, id)
                                                                         if (detailsWomensButton != null) {
                                                                             // Fifteen positional arguments: the root plus
                                                                             // fourteen views. The toolbar, shadow and scrollview

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import de.fenrorel.lounge.solnomex.impl.feature.databinding.CategoryTabFragmentBinding
 import de.fenrorel.lounge.solnomex.ui.compose.UpcomingCampaignsHeaderView
@@ -17,15 +17,15 @@ object CategoryTabBindingFactory {
      * with a missing view.
      */
     fun bind(rootView: View): CategoryTabFragmentBinding {
-        val contentView = ViewFinder.findChildViewById<ErrorView>(rootView, R.id.view_error)
+        val contentView = ViewBindings.findChildViewById<ErrorView>(rootView, R.id.view_error)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.view_error)}")
-        val listView = ViewFinder.findChildViewById<RecyclerView>(rootView, R.id.items_rv)
+        val listView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.items_rv)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.items_rv)}")
-        val nestedScrollTarget = ViewFinder.findChildViewById<SwipeRefreshLayout>(rootView, R.id.swipe_refresh_layout)
+        val nestedScrollTarget = ViewBindings.findChildViewById<SwipeRefreshLayout>(rootView, R.id.swipe_refresh_layout)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.swipe_refresh_layout)}")
-        val trackingView = ViewFinder.findChildViewById<UpcomingCampaignsHeaderView>(rootView, R.id.header_view)
+        val trackingView = ViewBindings.findChildViewById<UpcomingCampaignsHeaderView>(rootView, R.id.header_view)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.header_view)}")
-        val loadingView = ViewFinder.findChildViewById<FrameLayout>(rootView, R.id.stateable_container)
+        val loadingView = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.stateable_container)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.stateable_container)}")
 
         // The root must itself be a FrameLayout; any other type throws ClassCastException here,

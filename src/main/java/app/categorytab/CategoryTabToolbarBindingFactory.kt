@@ -2,7 +2,7 @@ package app.categorytab
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import app.solnomex.binding.CollapsingHeaderBinding
 import de.fenrorel.lounge.collapsingtopbar.LoungeAppBarLayout
 import de.fenrorel.lounge.collapsingtopbar.NestedCoordinatorLayout
@@ -29,7 +29,7 @@ internal object CategoryTabToolbarBindingFactory : (View) -> CollapsingHeaderBin
 
     private fun View.requireChild(id: Int): View {
         // Fails with the resource name when no descendant has the id, instead of returning null.
-        return CommonUtils.findChildViewById(this, id)
+        return ViewBindings.findChildViewById(this, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${resources.getResourceName(id)}"
             )

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.lux.alert.InlineAlertView
@@ -26,31 +26,31 @@ class SolnoMexBindingAdapter(arity: Int, owner: Class<*>, name: String, signatur
         var id = R.id.solnoMexTabsBannerView
         // Lookups run in a fixed order and stop at the first missing view. `id` then still holds
         // that view's id for the error message.
-        val solnoMexTabsBannerView = ViewBindingUtils.findChildViewById(p0, id) as InlineAlertView?
+        val solnoMexTabsBannerView = ViewBindings.findChildViewById(p0, id) as InlineAlertView?
         if (solnoMexTabsBannerView != null) {
             id = R.id.solnoMexTabsMessageView
-            val solnoMexTabsMessageView = ViewBindingUtils.findChildViewById(p0, id) as SolnoMexMessageView?
+            val solnoMexTabsMessageView = ViewBindings.findChildViewById(p0, id) as SolnoMexMessageView?
             if (solnoMexTabsMessageView != null) {
                 id = R.id.solnoMexTabsProgress
-                val solnoMexTabsProgress = ViewBindingUtils.findChildViewById(p0, id) as LinearLayout?
+                val solnoMexTabsProgress = ViewBindings.findChildViewById(p0, id) as LinearLayout?
                 if (solnoMexTabsProgress != null) {
                     id = R.id.solnoMexTabsRetryView
-                    val solnoMexTabsRetryView = ViewBindingUtils.findChildViewById(p0, id) as ErrorView?
+                    val solnoMexTabsRetryView = ViewBindings.findChildViewById(p0, id) as ErrorView?
                     if (solnoMexTabsRetryView != null) {
                         id = R.id.solnoMexTabsTabLayout
-                        val solnoMexTabsTabLayout = ViewBindingUtils.findChildViewById(p0, id) as TabLayout?
+                        val solnoMexTabsTabLayout = ViewBindings.findChildViewById(p0, id) as TabLayout?
                         if (solnoMexTabsTabLayout != null) {
                             id = R.id.solnoMexTabsTabLayoutWrapper
-                            val solnoMexTabsTabLayoutWrapper = ViewBindingUtils.findChildViewById(p0, id) as LinearLayout?
+                            val solnoMexTabsTabLayoutWrapper = ViewBindings.findChildViewById(p0, id) as LinearLayout?
                             if (solnoMexTabsTabLayoutWrapper != null) {
                                 id = R.id.solnoMexTabsViewPager
-                                val solnoMexTabsViewPager = ViewBindingUtils.findChildViewById(p0, id) as ViewPager2?
+                                val solnoMexTabsViewPager = ViewBindings.findChildViewById(p0, id) as ViewPager2?
                                 if (solnoMexTabsViewPager != null) {
                                     id = R.id.solnoMexTabsUspBarView
-                                    val solnoMexTabsUspBarView = ViewBindingUtils.findChildViewById(p0, id) as UspBarView?
+                                    val solnoMexTabsUspBarView = ViewBindings.findChildViewById(p0, id) as UspBarView?
                                     if (solnoMexTabsUspBarView != null) {
                                         id = R.id.appBarLayout
-                                        val appBarLayout = ViewBindingUtils.findChildViewById(p0, id) as AppBarLayout?
+                                        val appBarLayout = ViewBindings.findChildViewById(p0, id) as AppBarLayout?
                                         if (appBarLayout != null) {
                                             // The root must be a FrameLayout. Any other root type
                                             // throws ClassCastException here.

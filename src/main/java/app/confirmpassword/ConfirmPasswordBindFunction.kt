@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.authentication.impl.feature.databinding.ConfirmPasswordFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -32,19 +32,19 @@ class ConfirmPasswordBindFunction(
         val view2: View
         val view3: View
         // Lookups run in order, so the first missing ID is the one reported.
-        view = ChildViews.findChildViewById(p0, 2131362248) ?: missingView(p0, 2131362248)
-        view2 = ChildViews.findChildViewById(p0, 2131362251) ?: missingView(p0, 2131362251)
-        view3 = ChildViews.findChildViewById(p0, 2131362252) ?: missingView(p0, 2131362252)
+        view = ViewBindings.findChildViewById(p0, 2131362248) ?: missingView(p0, 2131362248)
+        view2 = ViewBindings.findChildViewById(p0, 2131362251) ?: missingView(p0, 2131362251)
+        view3 = ViewBindings.findChildViewById(p0, 2131362252) ?: missingView(p0, 2131362252)
         return ConfirmPasswordFragmentBinding(
             p0 as FrameLayout,
             (view as LuxButton),
             (view2 as LuxPasswordFieldView),
             (view3 as TextView),
-            (ChildViews.findChildViewById<View>(p0, 2131362414)
+            (ViewBindings.findChildViewById<View>(p0, 2131362414)
                 ?: missingView(p0, 2131362414)) as LuxTextFieldView,
-            ((ChildViews.findChildViewById<View>(p0, 2131362988)
+            ((ViewBindings.findChildViewById<View>(p0, 2131362988)
                 ?: missingView(p0, 2131362988)) as LinearLayout),
-            (ChildViews.findChildViewById<View>(p0, 2131363244)
+            (ViewBindings.findChildViewById<View>(p0, 2131363244)
                 ?: missingView(p0, 2131363244)) as Toolbar,
         )
     }

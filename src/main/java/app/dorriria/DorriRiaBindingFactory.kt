@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.DorriRiaFragmentBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.modalbottomsheet.ModalBottomSheetDragHandleView
 
@@ -22,20 +22,20 @@ class DorriRiaBindingFactory : (View) -> DorriRiaFragmentBinding {
     override fun invoke(view: View): DorriRiaFragmentBinding {
         // Id of the view currently looked up, reported if that view is missing
         var id = 2131362427
-        if ((ViewLookup.findChildViewById(view, 2131362427) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362427) as LinearLayout?) != null) {
             id = 2131362428
-            val button = ViewLookup.findChildViewById(view, 2131362428) as LuxButton?
+            val button = ViewBindings.findChildViewById(view, 2131362428) as LuxButton?
             if (button != null) {
                 id = 2131362430
-                val title = ViewLookup.findChildViewById(view, 2131362430) as TextView?
+                val title = ViewBindings.findChildViewById(view, 2131362430) as TextView?
                 if (title != null) {
                     id = 2131362432
-                    if ((ViewLookup.findChildViewById(view, 2131362432) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131362432) as ImageView?) != null) {
                         id = 2131362435
-                        val subtitle = ViewLookup.findChildViewById(view, 2131362435) as TextView?
+                        val subtitle = ViewBindings.findChildViewById(view, 2131362435) as TextView?
                         if (subtitle != null) {
                             id = 2131363150
-                            if ((ViewLookup.findChildViewById(view, 2131363150) as ModalBottomSheetDragHandleView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131363150) as ModalBottomSheetDragHandleView?) != null) {
                                 // The root view itself must be a LinearLayout, or this cast throws
                                 // ClassCastException.
                                 return DorriRiaFragmentBinding(view as LinearLayout, button, title, subtitle)

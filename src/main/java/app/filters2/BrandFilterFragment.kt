@@ -20,7 +20,7 @@ import app.talvonex.FilterTracker
 import app.customer.sync.GaEvent
 import app.customer.sync.GaEvent2
 import app.filtermodel.FilterModelProvider
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 import app.webview.binding.ScreenBinding
 import impression.tracking.SeparatorItemDecoration
 import de.fenrorel.lounge.R
@@ -138,13 +138,13 @@ class BrandFilterFragment : BaseBrandFilterFragment(), FilterModelProvider {
 
         // id of the first child view that could not be found
         var missingId = 2131361955
-        val searchView = ViewUtils.findChildViewById<DebounceSearchView>(root, 2131361955)
+        val searchView = ViewBindings.findChildViewById<DebounceSearchView>(root, 2131361955)
         if (searchView != null) {
             missingId = 2131361956
-            val recyclerView = ViewUtils.findChildViewById<RecyclerView>(root, 2131361956)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, 2131361956)
             if (recyclerView != null) {
                 missingId = 2131362417
-                val textView = ViewUtils.findChildViewById<TextView>(root, 2131362417)
+                val textView = ViewBindings.findChildViewById<TextView>(root, 2131362417)
                 if (textView != null) {
                     // The binding keeps the search view as container, the list as errorView and
                     // the text as contentView. Later casts depend on this.

@@ -24,7 +24,7 @@ import app.async.ArgumentDelegate
 import app.talvonex.FilterTracker
 import imageloading.loadImage
 import factories.GroupFactory
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import app.ui.categoryfilter.CategoriesFilterHeaderView
 import app.webview.binding.ScreenBinding
 import app.customer.sync.GaEvent
@@ -228,13 +228,13 @@ class CategoriesFilterFragment : PasswordValidationError(), FilterHost {
         val view = inflater.inflate(R.layout.categories_filter_layout, container, false)
         container.addView(view)
         var missingId = R.id.categories_filter_content
-        val contentView = CommonUtils.findChildViewById<View>(view, R.id.categories_filter_content) as LinearLayout?
+        val contentView = ViewBindings.findChildViewById<View>(view, R.id.categories_filter_content) as LinearLayout?
         if (contentView != null) {
             missingId = R.id.categories_filter_list
-            val errorView = CommonUtils.findChildViewById<View>(view, R.id.categories_filter_list) as RecyclerView?
+            val errorView = ViewBindings.findChildViewById<View>(view, R.id.categories_filter_list) as RecyclerView?
             if (errorView != null) {
                 missingId = R.id.categories_filter_spinner
-                val progressView = CommonUtils.findChildViewById<View>(view, R.id.categories_filter_spinner)
+                val progressView = ViewBindings.findChildViewById<View>(view, R.id.categories_filter_spinner)
                 if (progressView != null) {
                     // In this binding, errorView is the list RecyclerView and progressView is the
                     // spinner.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.binding.ButtonLayoutBinding
 import app.catalog.binding.FilterCommonFragmentBinding
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.lux.FlowToolbar
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.ui.view.ErrorView
@@ -25,33 +25,33 @@ object FilterBindingFactory {
      */
     private fun bind(rootView: View): FilterCommonFragmentBinding {
         val flowContainerId = R.id.flow_container
-        val flowContainer = CommonUtils.findChildViewById(rootView, flowContainerId)
+        val flowContainer = ViewBindings.findChildViewById(rootView, flowContainerId)
         if (flowContainer != null) {
             val flowContainerId = R.id.flow_error_view
-            val errorView = CommonUtils.findChildViewById(rootView, flowContainerId)
+            val errorView = ViewBindings.findChildViewById(rootView, flowContainerId)
             if (errorView != null) {
                 val flowContainerId = R.id.flow_progress_view
-                val progressView = CommonUtils.findChildViewById(rootView, flowContainerId)
+                val progressView = ViewBindings.findChildViewById(rootView, flowContainerId)
                 if (progressView != null) {
                     val flowContainerId = R.id.flow_sticky_button
-                    val stickyButton = CommonUtils.findChildViewById(rootView, flowContainerId)
+                    val stickyButton = ViewBindings.findChildViewById(rootView, flowContainerId)
                     if (stickyButton != null) {
                         val flowContainerId = R.id.flow_button
                         // flow_button is searched only inside the sticky button, not the whole
                         // root.
-                        val button = CommonUtils.findChildViewById(stickyButton, flowContainerId)
+                        val button = ViewBindings.findChildViewById(stickyButton, flowContainerId)
                         if (button != null) {
                             // Built as soon as the button is found, before the toolbar views are
                             // checked.
                             val bottomBelowStickyButn =
                                 ButtonLayoutBinding(stickyButton as LinearLayout, button as LuxButton, 0)
                             val flowContainerId = R.id.flow_toolbar_dimmer
-                            val toolbarDimmer = CommonUtils.findChildViewById(rootView, flowContainerId)
+                            val toolbarDimmer = ViewBindings.findChildViewById(rootView, flowContainerId)
                             if (toolbarDimmer != null) {
                                 val flowContainerId = R.id.flow_toolbar
                                 // The toolbar is the last required view and fails through the
                                 // elvis branch instead of an else.
-                                val toolbar = CommonUtils.findChildViewById(rootView, flowContainerId) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(
+                                val toolbar = ViewBindings.findChildViewById(rootView, flowContainerId) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(
                                     R.id.flow_toolbar
                                 )))
                                 return FilterCommonFragmentBinding(rootView as ConstraintLayout, flowContainer as FrameLayout, errorView as ErrorView, progressView as LoungeProgressView, bottomBelowStickyButn, toolbarDimmer, toolbar as FlowToolbar)

@@ -16,7 +16,7 @@ import de.fenrorel.lounge.filters.ui.PriceFilterViewModel
 import filter.ui.model.PriceFilterUiState
 import de.fenrorel.lounge.lux.form.LuxUnitFieldView
 import app.helpers.AppRepository
-import androidx.viewbinding.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
 import insets.applyImeInsets
 import insets.clearImeInsets
 import app.log.MultiplexedCallback as ChangeThrottle
@@ -72,17 +72,17 @@ class PriceFilterFragment : BaseFilterFragment2() {
         var missingId = 2131362978
         // Each lookup runs only if the previous one succeeded. missingId is advanced before each
         // lookup, so the exception names the first id not found.
-        val maxInput = ViewUtils.findChildViewById<LuxUnitFieldView>(root, 2131362978)
+        val maxInput = ViewBindings.findChildViewById<LuxUnitFieldView>(root, 2131362978)
         if (maxInput != null) {
             missingId = 2131362979
-            val minInput = ViewUtils.findChildViewById<LuxUnitFieldView>(root, 2131362979)
+            val minInput = ViewBindings.findChildViewById<LuxUnitFieldView>(root, 2131362979)
             if (minInput != null) {
                 missingId = 2131362980
-                if (ViewUtils.findChildViewById<TextView>(root, 2131362980) != null) {
+                if (ViewBindings.findChildViewById<TextView>(root, 2131362980) != null) {
                     missingId = 2131362981
-                    if (ViewUtils.findChildViewById<View>(root, 2131362981) != null) {
+                    if (ViewBindings.findChildViewById<View>(root, 2131362981) != null) {
                         missingId = 2131362983
-                        val slider = ViewUtils.findChildViewById<RangeSlider>(root, 2131362983)
+                        val slider = ViewBindings.findChildViewById<RangeSlider>(root, 2131362983)
                         if (slider != null) {
                             // The binding keeps the max input as container, the min input as
                             // errorView and the slider as contentView. Later casts depend on that

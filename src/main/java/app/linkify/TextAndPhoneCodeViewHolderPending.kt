@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.myfilter.MyFilterCallback
 import app.teltazo.LinkableTextItem
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import app.ui.recycler.BaseViewHolder
 import app.webview.binding.ScreenBinding
 import common.ClickableMovementMethod
@@ -79,13 +79,13 @@ abstract class TextAndPhoneCodeViewHolderPending {
         // required view that was not found.
         var missingId = R.id.phone_code_text_view
         var screenBinding: ScreenBinding? = null
-        val textView1 = CommonUtils.findChildViewById<View>(view, R.id.phone_code_text_view) as TextView?
+        val textView1 = ViewBindings.findChildViewById<View>(view, R.id.phone_code_text_view) as TextView?
         if (textView1 != null) {
             missingId = R.id.phone_code_description
-            val textView2 = CommonUtils.findChildViewById<View>(view, R.id.phone_code_description) as TextView?
+            val textView2 = ViewBindings.findChildViewById<View>(view, R.id.phone_code_description) as TextView?
             if (textView2 != null) {
                 missingId = R.id.phone_code_image_view
-                val imageView = CommonUtils.findChildViewById<View>(view, R.id.phone_code_image_view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, R.id.phone_code_image_view) as ImageView?
                 if (imageView != null) {
                     // The root view must be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -10,7 +10,7 @@ import de.fenrorel.lounge.settings.ui.model.PrinoTraViewType
 import app.loyalty.api.ListItemViewHolder
 import app.loyalty.api.LoyaltyCatalogObserver
 import app.catalog.binding.TextImageBinding
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import app.adapter.AdapterLookup
 import app.ui.recycler.BaseViewHolder
 import app.adapter.ViewHolderFactory
@@ -26,10 +26,10 @@ class ShopItemFactory(
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         val inflated = inflater.inflate(R.layout.item_text_with_image, parent, false)
         var missingId = R.id.text
-        val tv = CommonUtils.findChildViewById<android.view.View>(inflated, R.id.text) as TextView?
+        val tv = ViewBindings.findChildViewById<android.view.View>(inflated, R.id.text) as TextView?
         if (tv != null) {
             missingId = R.id.icon
-            val icon = CommonUtils.findChildViewById<android.view.View>(inflated, R.id.icon) as ImageView?
+            val icon = ViewBindings.findChildViewById<android.view.View>(inflated, R.id.icon) as ImageView?
             if (icon != null) {
                 // The root view is cast to FrameLayout, so any other root type fails the cast.
                 return ListItemViewHolder(TextImageBinding(inflated as FrameLayout, tv, icon), 0)

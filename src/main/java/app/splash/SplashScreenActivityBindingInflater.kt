@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.SplashScreenActivityBinding
 import de.fenrorel.lounge.ui.view.ErrorView
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object SplashScreenActivityBindingInflater : (LayoutInflater) -> SplashScreenActivityBinding {
     override fun invoke(inflater: LayoutInflater): SplashScreenActivityBinding {
@@ -19,10 +19,10 @@ object SplashScreenActivityBindingInflater : (LayoutInflater) -> SplashScreenAct
 
         // The error view is only looked up once the animation view is present.
         var missingId = R.id.anim_lottie
-        if (ViewLookup.findChildViewById<LottieAnimationView>(root, R.id.anim_lottie) != null) {
+        if (ViewBindings.findChildViewById<LottieAnimationView>(root, R.id.anim_lottie) != null) {
             // missingId follows the first view not found, so the exception names the right one.
             missingId = R.id.splash_error_view
-            val errorView: ErrorView? = ViewLookup.findChildViewById<ErrorView>(root, R.id.splash_error_view)
+            val errorView: ErrorView? = ViewBindings.findChildViewById<ErrorView>(root, R.id.splash_error_view)
             if (errorView != null) {
                 // The cast fails if the layout root is not a FrameLayout.
                 return SplashScreenActivityBinding(root as FrameLayout, errorView)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.databinding.CrossPlatformJourneyFragmentBinding
 import de.fenrorel.lounge.lux.Toolbar
 import de.fenrorel.lounge.lux.cta.LuxButton
@@ -22,21 +22,21 @@ object CrossPlatformJourneyBinder {
         // missingId is set before each lookup, so on failure it names the view that was just
         // absent; lookups run in this fixed order.
         var missingId = 2131362315
-        val button = CommonUtils.findChildViewById<View>(root, 2131362315) as LuxButton?
+        val button = ViewBindings.findChildViewById<View>(root, 2131362315) as LuxButton?
         if (button != null) {
             missingId = 2131362316
-            if (CommonUtils.findChildViewById<View>(root, 2131362316) as ScrollView? != null) {
+            if (ViewBindings.findChildViewById<View>(root, 2131362316) as ScrollView? != null) {
                 missingId = 2131362317
-                if (CommonUtils.findChildViewById<View>(root, 2131362317) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(root, 2131362317) as TextView? != null) {
                     missingId = 2131362318
-                    val image = CommonUtils.findChildViewById<View>(root, 2131362318) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(root, 2131362318) as ImageView?
                     if (image != null) {
                         missingId = 2131362319
-                        if (CommonUtils.findChildViewById<View>(root, 2131362319) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(root, 2131362319) as TextView? != null) {
                             missingId = 2131362320
-                            if (CommonUtils.findChildViewById<View>(root, 2131362320) as Toolbar? != null) {
+                            if (ViewBindings.findChildViewById<View>(root, 2131362320) as Toolbar? != null) {
                                 missingId = 2131363249
-                                if (CommonUtils.findChildViewById<View>(root, 2131363249) != null) {
+                                if (ViewBindings.findChildViewById<View>(root, 2131363249) != null) {
                                     // Every view looked up above is there: the layout's binding
                                     // takes its views from the same root.
                                     return CrossPlatformJourneyFragmentBinding.bind(root)

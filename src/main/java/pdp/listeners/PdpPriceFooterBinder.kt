@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import databinding.PdpPriceFooterItemBinding
 import kotlin.jvm.internal.Lambda
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Function reference whose target is PdpPriceFooterItemBinding.bind, as the given signature
@@ -16,7 +16,7 @@ class PdpPriceFooterBinder(arity: Int, owner: Class<*>, name: String, signature:
         val view: View = p0
         // The child must be a TextView. A view of another type with this id throws
         // ClassCastException, not the missing-view error.
-        val viewInChildren: TextView? = CommonUtils.findChildViewById<View>(view, 2131362982) as TextView?
+        val viewInChildren: TextView? = ViewBindings.findChildViewById<View>(view, 2131362982) as TextView?
         if (viewInChildren == null) {
             val resourceName: String = view.getResources().getResourceName(2131362982)
             // Reports the resource name of the missing child.

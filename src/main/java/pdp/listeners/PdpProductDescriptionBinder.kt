@@ -3,7 +3,7 @@ package pdp.listeners
 import android.view.View
 import databinding.PdpProductDescriptionBinding
 import kotlin.jvm.internal.Lambda
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Function reference whose target is PdpProductDescriptionBinding.bind, as the signature passed to
@@ -14,7 +14,7 @@ class PdpProductDescriptionBinder(arity: Int, owner: Class<*>, name: String, sig
     override fun invoke(p0: View): PdpProductDescriptionBinding {
         val view: View = p0
         // The child is only checked for presence. The binding is built from the root view alone.
-        val viewInChildren: View? = CommonUtils.findChildViewById(view, 2131362864)
+        val viewInChildren: View? = ViewBindings.findChildViewById(view, 2131362864)
         if (viewInChildren == null) {
             val resourceName: String = view.getResources().getResourceName(2131362864)
             // Fails at bind time with the resource name of the missing child, not later on a null

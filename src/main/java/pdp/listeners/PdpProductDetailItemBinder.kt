@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import de.fenrorel.lounge.databinding.PdpDetailsBinding
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.lux.cta.LuxButton
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem
 import kotlin.jvm.internal.Lambda
@@ -20,7 +20,7 @@ class PdpProductDetailItemBinder(
 
     override fun invoke(p1: View): PdpDetailsBinding {
         // The separator is kept as a plain View with no cast, unlike the other children.
-        val id_accordion_separator = CommonUtils.findChildViewById<View>(p1, 2131362362)
+        val id_accordion_separator = ViewBindings.findChildViewById<View>(p1, 2131362362)
         // A missing child throws NullPointerException with the resource name, so a layout mismatch
         // surfaces at bind time rather than on first use.
         if (id_accordion_separator == null) {
@@ -29,37 +29,37 @@ class PdpProductDetailItemBinder(
         }
         // If a view with this ID exists but has another type, the cast throws ClassCastException
         // before the null check runs.
-        val id_addToWishListButton = CommonUtils.findChildViewById<View>(p1, 2131362540) as LuxButton?
+        val id_addToWishListButton = ViewBindings.findChildViewById<View>(p1, 2131362540) as LuxButton?
         if (id_addToWishListButton == null) {
           val missingId = p1.resources.getResourceName(2131362540)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val id_addToWishlistWeb = CommonUtils.findChildViewById<View>(p1, 2131362585) as LuxButton?
+        val id_addToWishlistWeb = ViewBindings.findChildViewById<View>(p1, 2131362585) as LuxButton?
         if (id_addToWishlistWeb == null) {
           val missingId = p1.resources.getResourceName(2131362585)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val id_pdp_brand_text = CommonUtils.findChildViewById<View>(p1, 2131362842) as TextView?
+        val id_pdp_brand_text = ViewBindings.findChildViewById<View>(p1, 2131362842) as TextView?
         if (id_pdp_brand_text == null) {
           val missingId = p1.resources.getResourceName(2131362842)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val id_pdp_productPrice = CommonUtils.findChildViewById<View>(p1, 2131362865) as TextView?
+        val id_pdp_productPrice = ViewBindings.findChildViewById<View>(p1, 2131362865) as TextView?
         if (id_pdp_productPrice == null) {
           val missingId = p1.resources.getResourceName(2131362865)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val id_pdp_title_text = CommonUtils.findChildViewById<View>(p1, 2131362866) as TextView?
+        val id_pdp_title_text = ViewBindings.findChildViewById<View>(p1, 2131362866) as TextView?
         if (id_pdp_title_text == null) {
           val missingId = p1.resources.getResourceName(2131362866)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val id_product_notice = CommonUtils.findChildViewById<View>(p1, 2131362898) as LuxDropdownListItem?
+        val id_product_notice = ViewBindings.findChildViewById<View>(p1, 2131362898) as LuxDropdownListItem?
         if (id_product_notice == null) {
           val missingId = p1.resources.getResourceName(2131362898)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val id_product_section = CommonUtils.findChildViewById<View>(p1, 2131362899) as LinearLayout?
+        val id_product_section = ViewBindings.findChildViewById<View>(p1, 2131362899) as LinearLayout?
         if (id_product_section == null) {
           val missingId = p1.resources.getResourceName(2131362899)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))

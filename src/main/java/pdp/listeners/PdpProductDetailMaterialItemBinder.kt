@@ -3,7 +3,7 @@ package pdp.listeners
 import android.view.View
 import android.widget.TextView
 import app.catalog.binding.PdpMaterialBinding
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem
 import kotlin.jvm.internal.Lambda
 
@@ -18,19 +18,19 @@ class PdpProductDetailMaterialItemBinder(
 
     override fun invoke(p1: View): PdpMaterialBinding {
         // The separator is kept as a plain View, so any view type with this ID is accepted.
-        val id_accordion_separator = CommonUtils.findChildViewById<View>(p1, 2131362590)
+        val id_accordion_separator = ViewBindings.findChildViewById<View>(p1, 2131362590)
         if (id_accordion_separator == null) {
           val missingId = p1.resources.getResourceName(2131362590)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         // A view with this ID but another type makes the cast throw ClassCastException before the
         // null check.
-        val id_lux_text_regular_title = CommonUtils.findChildViewById<View>(p1, 2131362888) as TextView?
+        val id_lux_text_regular_title = ViewBindings.findChildViewById<View>(p1, 2131362888) as TextView?
         if (id_lux_text_regular_title == null) {
           val missingId = p1.resources.getResourceName(2131362888)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val id_material_section = CommonUtils.findChildViewById<View>(p1, 2131362901) as LuxDropdownListItem?
+        val id_material_section = ViewBindings.findChildViewById<View>(p1, 2131362901) as LuxDropdownListItem?
         if (id_material_section == null) {
           val missingId = p1.resources.getResourceName(2131362901)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))

@@ -3,7 +3,7 @@ package pdp.listeners
 import android.view.View
 import android.widget.TextView
 import app.catalog.binding.DropdownItemBinding
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.lux.listitem.LuxDropdownListItem
 import kotlin.jvm.internal.Lambda
 
@@ -19,12 +19,12 @@ class PdpProductDetailSafetyItemBinder(
     override fun invoke(p1: View): DropdownItemBinding {
         // A wrong view type throws ClassCastException here; a missing view reaches the
         // NullPointerException below.
-        val id_product_safety = CommonUtils.findChildViewById<View>(p1, 2131362904) as LuxDropdownListItem?
+        val id_product_safety = ViewBindings.findChildViewById<View>(p1, 2131362904) as LuxDropdownListItem?
         if (id_product_safety == null) {
           val missingId = p1.resources.getResourceName(2131362904)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val id_safetyTV = CommonUtils.findChildViewById<View>(p1, 2131362917) as TextView?
+        val id_safetyTV = ViewBindings.findChildViewById<View>(p1, 2131362917) as TextView?
         if (id_safetyTV == null) {
           val missingId = p1.resources.getResourceName(2131362917)
           throw NullPointerException("Missing required view with ID: ".plus(missingId))

@@ -7,7 +7,7 @@ import android.widget.TextView
 import databinding.PdpSustainabilityCertificatesItemBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import kotlin.jvm.internal.Lambda
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Function reference whose target is PdpSustainabilityCertificatesItemBinding.bind, as the given
@@ -19,33 +19,33 @@ class PdpSustainabilityCertificatesBinder(arity: Int, owner: Class<*>, name: Str
         val view: View = p0
         // Id of the first required view that is missing, for the error message.
         var missingId: Int = 2131362929
-        val viewInChildren: View? = CommonUtils.findChildViewById(view, 2131362929)
+        val viewInChildren: View? = ViewBindings.findChildViewById(view, 2131362929)
         if (viewInChildren != null) {
             missingId = 2131362930
             // Typed lookups cast before the null check. A view of the wrong type throws
             // ClassCastException, not the missing-view error.
-            val viewInChildren2: LinearLayout? = CommonUtils.findChildViewById<View>(view, 2131362930) as LinearLayout?
+            val viewInChildren2: LinearLayout? = ViewBindings.findChildViewById<View>(view, 2131362930) as LinearLayout?
             if (viewInChildren2 != null) {
                 missingId = 2131362931
-                val viewInChildren3: TextView? = CommonUtils.findChildViewById<View>(view, 2131362931) as TextView?
+                val viewInChildren3: TextView? = ViewBindings.findChildViewById<View>(view, 2131362931) as TextView?
                 if (viewInChildren3 != null) {
                     missingId = 2131362932
-                    val viewInChildren4: LinearLayout? = CommonUtils.findChildViewById<View>(view, 2131362932) as LinearLayout?
+                    val viewInChildren4: LinearLayout? = ViewBindings.findChildViewById<View>(view, 2131362932) as LinearLayout?
                     if (viewInChildren4 != null) {
                         missingId = 2131362933
-                        val viewInChildren5: ImageView? = CommonUtils.findChildViewById<View>(view, 2131362933) as ImageView?
+                        val viewInChildren5: ImageView? = ViewBindings.findChildViewById<View>(view, 2131362933) as ImageView?
                         if (viewInChildren5 != null) {
                             missingId = 2131362934
-                            val viewInChildren6: View? = CommonUtils.findChildViewById(view, 2131362934)
+                            val viewInChildren6: View? = ViewBindings.findChildViewById(view, 2131362934)
                             if (viewInChildren6 != null) {
                                 missingId = 2131362935
-                                val viewInChildren7: ImageView? = CommonUtils.findChildViewById<View>(view, 2131362935) as ImageView?
+                                val viewInChildren7: ImageView? = ViewBindings.findChildViewById<View>(view, 2131362935) as ImageView?
                                 if (viewInChildren7 != null) {
                                     missingId = 2131362937
-                                    val viewInChildren8: LuxButton? = CommonUtils.findChildViewById<View>(view, 2131362937) as LuxButton?
+                                    val viewInChildren8: LuxButton? = ViewBindings.findChildViewById<View>(view, 2131362937) as LuxButton?
                                     if (viewInChildren8 != null) {
                                         missingId = 2131362938
-                                        val viewInChildren9: LinearLayout? = CommonUtils.findChildViewById<View>(view, 2131362938) as LinearLayout?
+                                        val viewInChildren9: LinearLayout? = ViewBindings.findChildViewById<View>(view, 2131362938) as LinearLayout?
                                         if (viewInChildren9 != null) {
                                             // Reached only when all nine lookups found a view. The
                                             // views are checked in this fixed order, so only the

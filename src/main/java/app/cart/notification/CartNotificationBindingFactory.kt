@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.binding.CartNotificationActivityBinding
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import de.fenrorel.lounge.lux.cta.LuxButton
 
 /**
@@ -22,31 +22,31 @@ object CartNotificationBindingFactory : (LayoutInflater) -> CartNotificationActi
         var id = 2131361934
         // Lookups run in a fixed order and stop at the first missing view, so only that one is
         // reported. This view and the one after it are only checked for presence.
-        if (CommonUtils.findChildViewById<FrameLayout>(view, 2131361934) != null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, 2131361934) != null) {
             id = 2131361970
-            if (CommonUtils.findChildViewById<View>(view, 2131361970) != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131361970) != null) {
                 // The cast throws if the layout root is not a FrameLayout. The root fills both of
                 // the first two binding fields.
                 val root = view as FrameLayout
                 id = 2131361986
-                val contentLayout = CommonUtils.findChildViewById<ConstraintLayout>(view, 2131361986)
+                val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361986)
                 if (contentLayout != null) {
                     id = 2131361990
-                    val getMoreTimeButton = CommonUtils.findChildViewById<LuxButton>(view, 2131361990)
+                    val getMoreTimeButton = ViewBindings.findChildViewById<LuxButton>(view, 2131361990)
                     if (getMoreTimeButton != null) {
                         id = 2131362006
-                        if (CommonUtils.findChildViewById<TextView>(view, 2131362006) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131362006) != null) {
                             id = 2131362007
-                            val goToCartButton = CommonUtils.findChildViewById<LuxButton>(view, 2131362007)
+                            val goToCartButton = ViewBindings.findChildViewById<LuxButton>(view, 2131362007)
                             if (goToCartButton != null) {
                                 id = 2131362014
-                                val titleView = CommonUtils.findChildViewById<TextView>(view, 2131362014)
+                                val titleView = ViewBindings.findChildViewById<TextView>(view, 2131362014)
                                 if (titleView != null) {
                                     id = 2131362016
-                                    val messageView = CommonUtils.findChildViewById<TextView>(view, 2131362016)
+                                    val messageView = ViewBindings.findChildViewById<TextView>(view, 2131362016)
                                     if (messageView != null) {
                                         id = 2131363316
-                                        val spacerView = CommonUtils.findChildViewById<View>(view, 2131363316)
+                                        val spacerView = ViewBindings.findChildViewById<View>(view, 2131363316)
                                         if (spacerView != null) {
                                             return CartNotificationActivityBinding(root, root, contentLayout, getMoreTimeButton, goToCartButton, titleView, messageView, spacerView)
                                         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import databinding.CartSuccessDialogBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import kotlin.jvm.internal.Lambda
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * A function reference that binds the root view. It fails on the first required child that cannot
@@ -25,26 +25,26 @@ class CartSuccessDialogBinder(arity: Int, owner: Class<*>, name: String, signatu
         // id always holds the last id looked up, so the exception names the exact view that was
         // missing.
         var id = 2131361980
-        val messageTextView = ViewFinder.findChildViewById(view, 2131361980) as TextView?
+        val messageTextView = ViewBindings.findChildViewById(view, 2131361980) as TextView?
         if (messageTextView != null) {
             id = 2131362005
-            val titleTextView = ViewFinder.findChildViewById(view, 2131362005) as TextView?
+            val titleTextView = ViewBindings.findChildViewById(view, 2131362005) as TextView?
             if (titleTextView != null) {
                 id = 2131362007
-                val goToCartButton = ViewFinder.findChildViewById(view, 2131362007) as LuxButton?
+                val goToCartButton = ViewBindings.findChildViewById(view, 2131362007) as LuxButton?
                 if (goToCartButton != null) {
                     id = 2131362015
-                    val remainingTimeTextView = ViewFinder.findChildViewById(view, 2131362015) as TextView?
+                    val remainingTimeTextView = ViewBindings.findChildViewById(view, 2131362015) as TextView?
                     if (remainingTimeTextView != null) {
                         id = 2131362113
-                        val closeButton = ViewFinder.findChildViewById(view, 2131362113) as ImageButton?
+                        val closeButton = ViewBindings.findChildViewById(view, 2131362113) as ImageButton?
                         if (closeButton != null) {
                             id = 2131362684
-                            val checkbox = ViewFinder.findChildViewById(view, 2131362684) as CheckBox?
+                            val checkbox = ViewBindings.findChildViewById(view, 2131362684) as CheckBox?
                             if (checkbox != null) {
                                 id = 2131363046
                                 // The scroll view must exist but is not passed into the binding.
-                                if (ViewFinder.findChildViewById(view, 2131363046) as ScrollView? != null) {
+                                if (ViewBindings.findChildViewById(view, 2131363046) as ScrollView? != null) {
                                     // Every view looked up above is there: the layout's
                                     // binding takes its views from the same root.
                                     return CartSuccessDialogBinding.bind(view)

@@ -24,7 +24,7 @@ import app.loyalty.api.ListItemViewHolder
 import app.view.tree.ViewTextStyler
 import delegate.DelegateViewHolder
 import delegate.ViewHolderCreator
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import androidx.core.view.ViewCompat
 
 /**
@@ -47,7 +47,7 @@ internal class ViewHolderFactory(viewType: Int) : ViewHolderCreator {
                 val cancelReason = inflater.inflate(R.layout.item_order_cancel_reason, parent, false)
                 // Fails at inflation if the layout lacks the label that MultiViewHolder's
                 // FrameBinding constructor reads.
-                if (ViewLookup.findChildViewById(cancelReason, R.id.checkbox_label) as TextView? == null) {
+                if (ViewBindings.findChildViewById(cancelReason, R.id.checkbox_label) as TextView? == null) {
                     val resourceName = cancelReason.getResources().getResourceName(R.id.checkbox_label)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
@@ -61,30 +61,30 @@ internal class ViewHolderFactory(viewType: Int) : ViewHolderCreator {
                 val view = inflater.inflate(2131558738, parent, false)
                 // id of the first required view that could not be found
                 var missingId = 2131361973
-                val countDown = ViewLookup.findChildViewById(view, 2131361973) as CountDownView?
+                val countDown = ViewBindings.findChildViewById(view, 2131361973) as CountDownView?
                 if (countDown != null) {
                     missingId = 2131361974
-                    val countDownLabel = ViewLookup.findChildViewById(view, 2131361974) as TextView?
+                    val countDownLabel = ViewBindings.findChildViewById(view, 2131361974) as TextView?
                     if (countDownLabel != null) {
                         missingId = 2131362353
-                        val badge: View? = ViewLookup.findChildViewById(view, 2131362353)
+                        val badge: View? = ViewBindings.findChildViewById(view, 2131362353)
                         if (badge != null) {
                             // Icon and text are looked up inside the badge, so a miss there is
                             // reported through the badge's own id variable.
                             var badgeMissingId = 2131362354
-                            val badgeIcon = ViewLookup.findChildViewById(badge, 2131362354) as ImageView?
+                            val badgeIcon = ViewBindings.findChildViewById(badge, 2131362354) as ImageView?
                             if (badgeIcon != null) {
                                 badgeMissingId = 2131362702
-                                val badgeText = ViewLookup.findChildViewById(badge, 2131362702) as TextView?
+                                val badgeText = ViewBindings.findChildViewById(badge, 2131362702) as TextView?
                                 if (badgeText != null) {
                                     val badgeBinding = IconLabelBinding((badge as LinearLayout), badgeIcon, badgeText, 3)
                                     // Once the badge binding is built, lookups go back to the root
                                     // view.
                                     missingId = 2131362383
-                                    val title = ViewLookup.findChildViewById(view, 2131362383) as TextView?
+                                    val title = ViewBindings.findChildViewById(view, 2131362383) as TextView?
                                     if (title != null) {
                                         missingId = 2131362528
-                                        val image = ViewLookup.findChildViewById(view, 2131362528) as RatioImageView?
+                                        val image = ViewBindings.findChildViewById(view, 2131362528) as RatioImageView?
                                         if (image != null) {
                                             val article = ArticleCountDownBinding(
                                                 (view as LinearLayout), countDown, countDownLabel, badgeBinding, title, image
@@ -168,10 +168,10 @@ internal class ViewHolderFactory(viewType: Int) : ViewHolderCreator {
                 // Fallback for every viewType above 7.
                 val view = inflater.inflate(R.layout.view_footer_article_details, parent, false)
                 var missingId = R.id.slide_indicator
-                val slideIndicator = ViewLookup.findChildViewById(view, R.id.slide_indicator) as ImageView?
+                val slideIndicator = ViewBindings.findChildViewById(view, R.id.slide_indicator) as ImageView?
                 if (slideIndicator != null) {
                     missingId = R.id.button_text
-                    val buttonText = ViewLookup.findChildViewById(view, R.id.button_text) as TextView?
+                    val buttonText = ViewBindings.findChildViewById(view, R.id.button_text) as TextView?
                     if (buttonText != null) {
                         val withImage = ImageTextBinding((view as LinearLayout), slideIndicator, buttonText)
                         val vh = ListItemViewHolder(withImage, 9)

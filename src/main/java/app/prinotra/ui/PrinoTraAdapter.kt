@@ -9,7 +9,7 @@ import app.linkify.PrinoTraViewHolder
 import app.order.ui.GenericViewHolder
 import app.teltazo.PrinoTraItem2
 import app.ui.recycler.ViewHolderListAdapter
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.webview.binding.ScreenBinding
 import de.fenrorel.lounge.settings.ui.PrinoTraFragment
 import de.fenrorel.lounge.settings.ui.model.PrinoTraViewType
@@ -34,13 +34,13 @@ class PrinoTraAdapter(
             var missingId = 2131362325
             // Each lookup runs only if the previous one found its view, so missingId names the
             // first absent view in the exception.
-            val firstTextView = ViewLookup.findChildViewById(view, 2131362325) as TextView?
+            val firstTextView = ViewBindings.findChildViewById(view, 2131362325) as TextView?
             if (firstTextView != null) {
                 missingId = 2131363112
-                val secondTextView = ViewLookup.findChildViewById(view, 2131363112) as TextView?
+                val secondTextView = ViewBindings.findChildViewById(view, 2131363112) as TextView?
                 if (secondTextView != null) {
                     missingId = 2131363113
-                    val thirdTextView = ViewLookup.findChildViewById(view, 2131363113) as TextView?
+                    val thirdTextView = ViewBindings.findChildViewById(view, 2131363113) as TextView?
                     if (thirdTextView != null) {
                         val binding = ScreenBinding(view as LinearLayout, firstTextView, secondTextView, thirdTextView, 12)
                         return GenericViewHolder(binding)

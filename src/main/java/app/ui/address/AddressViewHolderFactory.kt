@@ -4,7 +4,7 @@ import account.address2.AddressDetailsUiModel
 import app.catalog.binding.AddressBinding as AddressItemBinding
 import app.catalog.binding.ArticleDetailsBinding as CartSummaryFooterBinding
 import app.order.ui.MultiViewHolder
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import cart.support.CartHelper
 import de.fenrorel.lounge.cart.ui.adapter.CartViewTypePool
 import de.fenrorel.lounge.ui.account.model.AddressBlockType
@@ -55,24 +55,24 @@ class AddressViewHolderFactory : ViewHolderFactory {
                 val view = inflater.inflate(2131558775, parent, false)
                 // Id of the first child view that could not be found
                 var missingId = 2131362337
-                val firstContainer = ViewFinder.findChildViewById(view, 2131362337) as LinearLayout?
+                val firstContainer = ViewBindings.findChildViewById(view, 2131362337) as LinearLayout?
                 if (firstContainer != null) {
                     // missingId is advanced before each lookup, so a null result leaves it naming
                     // the view that was absent.
                     missingId = 2131362339
-                    val secondContainer = ViewFinder.findChildViewById(view, 2131362339) as LinearLayout?
+                    val secondContainer = ViewBindings.findChildViewById(view, 2131362339) as LinearLayout?
                     if (secondContainer != null) {
                         missingId = 2131362409
-                        val actionButton = ViewFinder.findChildViewById(view, 2131362409) as ImageButton?
+                        val actionButton = ViewBindings.findChildViewById(view, 2131362409) as ImageButton?
                         if (actionButton != null) {
                             missingId = 2131363304
-                            val firstLine = ViewFinder.findChildViewById(view, 2131363304) as TextView?
+                            val firstLine = ViewBindings.findChildViewById(view, 2131363304) as TextView?
                             if (firstLine != null) {
                                 missingId = 2131363305
-                                val secondLine = ViewFinder.findChildViewById(view, 2131363305) as TextView?
+                                val secondLine = ViewBindings.findChildViewById(view, 2131363305) as TextView?
                                 if (secondLine != null) {
                                     missingId = 2131363307
-                                    val thirdLine = ViewFinder.findChildViewById(view, 2131363307) as TextView?
+                                    val thirdLine = ViewBindings.findChildViewById(view, 2131363307) as TextView?
                                     if (thirdLine != null) {
                                         // Casting the root to LinearLayout throws if the layout's
                                         // root is another view type.

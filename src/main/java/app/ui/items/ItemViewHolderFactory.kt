@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.catalog.binding.ArticleTextBinding
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import app.webview.binding.ScreenBinding as StockStatusBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ItemViewHolderFactory(val clickListener: (Long, Int) -> Unit, val watchdog: Watchdog) : ViewHolderFactory {
     override fun createViewHolder(
@@ -24,16 +24,16 @@ class ItemViewHolderFactory(val clickListener: (Long, Int) -> Unit, val watchdog
         var missingId = 2131362119
         // Children are looked up in the order image, title, selection indicator, stock status. The
         // first missing one stops the chain, and its id is named in the exception.
-        val image = ViewFinder.findChildViewById(view, 2131362119) as ImageView?
+        val image = ViewBindings.findChildViewById(view, 2131362119) as ImageView?
         if (image != null) {
             missingId = 2131362120
-            val title = ViewFinder.findChildViewById(view, 2131362120) as TextView?
+            val title = ViewBindings.findChildViewById(view, 2131362120) as TextView?
             if (title != null) {
                 missingId = 2131363066
-                val selectionIndicator = ViewFinder.findChildViewById<android.view.View>(view, 2131363066)
+                val selectionIndicator = ViewBindings.findChildViewById<android.view.View>(view, 2131363066)
                 if (selectionIndicator != null) {
                     missingId = 2131363184
-                    val stockStatusView = ViewFinder.findChildViewById<android.view.View>(view, 2131363184)
+                    val stockStatusView = ViewBindings.findChildViewById<android.view.View>(view, 2131363184)
                     if (stockStatusView != null) {
                         val stockStatus = StockStatusBinding.bind(stockStatusView)
                         // The layout root must be a LinearLayout, or this cast throws.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.catalog.binding.PdpFullScreenMediaFragmentBinding
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenImagePager
 import de.fenrorel.lounge.ui.view.LoungeProgressView
@@ -21,25 +21,25 @@ class PdpFullScreenBindingFunction
     override fun invoke(p0: View): PdpFullScreenMediaFragmentBinding {
         // Tracks the id of the child currently looked up, for the error message below
         var id = 2131362853
-        val pdpCircleIndicator = CommonUtils.findChildViewById<View>(p0, 2131362853) as TabLayout?
+        val pdpCircleIndicator = ViewBindings.findChildViewById<View>(p0, 2131362853) as TabLayout?
         if (pdpCircleIndicator != null) {
             id = 2131362872
-            val imageView = CommonUtils.findChildViewById<View>(p0, 2131362872) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(p0, 2131362872) as ImageView?
             if (imageView != null) {
                 id = 2131362873
-                val pdpFullScreenImageViewPager = CommonUtils.findChildViewById<View>(p0, 2131362873) as FullScreenImagePager?
+                val pdpFullScreenImageViewPager = ViewBindings.findChildViewById<View>(p0, 2131362873) as FullScreenImagePager?
                 if (pdpFullScreenImageViewPager != null) {
                     id = 2131362874
-                    val pdpFullScreenVideoContainer = CommonUtils.findChildViewById<View>(p0, 2131362874) as FrameLayout?
+                    val pdpFullScreenVideoContainer = ViewBindings.findChildViewById<View>(p0, 2131362874) as FrameLayout?
                     if (pdpFullScreenVideoContainer != null) {
                         id = 2131362877
                         // The progress view must exist, but it is not kept in the binding.
-                        if ((CommonUtils.findChildViewById<View>(p0, 2131362877) as LoungeProgressView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(p0, 2131362877) as LoungeProgressView?) != null) {
                             id = 2131362892
-                            val toggleRow = CommonUtils.findChildViewById<View>(p0, 2131362892) as LinearLayout?
+                            val toggleRow = ViewBindings.findChildViewById<View>(p0, 2131362892) as LinearLayout?
                             if (toggleRow != null) {
                                 id = 2131362893
-                                val toggleLabel = CommonUtils.findChildViewById<View>(p0, 2131362893) as TextView?
+                                val toggleLabel = ViewBindings.findChildViewById<View>(p0, 2131362893) as TextView?
                                 if (toggleLabel != null) {
                                     // The root cast throws ClassCastException if the layout root
                                     // is not a LinearLayout.

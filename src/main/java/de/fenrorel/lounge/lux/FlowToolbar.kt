@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import attributes.ToolbarLayoutAttributes
 import constraints.ConstraintEditor
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import databinding.FlowToolbarBinding
 import de.fenrorel.lounge.lux.cta.LuxButton
 import textutil.applyText
@@ -43,23 +43,23 @@ public class FlowToolbar(
         val view = LayoutInflater.from(context).inflate(R.layout.flow_toolbar, this, false)
         addView(view)
         // Each missing view fails fast with a NullPointerException naming its resource id.
-        val actionButton = ViewFinder.findChildViewById<LuxButton>(view, R.id.toolbar_action_text_button)
+        val actionButton = ViewBindings.findChildViewById<LuxButton>(view, R.id.toolbar_action_text_button)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_action_text_button)
             )
-        val content = ViewFinder.findChildViewById<LinearLayout>(view, R.id.toolbar_content)
+        val content = ViewBindings.findChildViewById<LinearLayout>(view, R.id.toolbar_content)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_content)
             )
-        val navButton = ViewFinder.findChildViewById<ImageButton>(view, R.id.toolbar_navigation_button)
+        val navButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.toolbar_navigation_button)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_navigation_button)
             )
-        val subtitle = ViewFinder.findChildViewById<TextView>(view, R.id.toolbar_subtitle)
+        val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbar_subtitle)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_subtitle)
             )
-        val title = ViewFinder.findChildViewById<TextView>(view, R.id.toolbar_title)
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.toolbar_title)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_title)
             )

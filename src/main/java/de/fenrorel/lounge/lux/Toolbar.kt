@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import androidx.viewbinding.ViewBindings as CommonUtils
+import androidx.viewbinding.ViewBindings
 import app.webview.binding.ScreenBinding
 import textutil.TextViewUtils
 
@@ -27,11 +27,11 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
         val alternativeInflater = LayoutInflater.from(context)
         val rootView = alternativeInflater.inflate(2131558600, this, false) as LinearLayout
         addView(rootView)
-        val subtitleTextView = CommonUtils.findChildViewById<View>(rootView, R.id.toolbar_subtitle) as TextView?
+        val subtitleTextView = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar_subtitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar_subtitle)
             )
-        val titleTextView = CommonUtils.findChildViewById<View>(rootView, R.id.toolbar_title) as TextView?
+        val titleTextView = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar_title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar_title)
             )

@@ -18,7 +18,7 @@ import binding.InlineAlertBinding
 import androidx.core.view.ViewCompat as AccessibilityCompat
 import de.fenrorel.lounge.lux.R
 import de.fenrorel.lounge.lux.cta.LuxButton
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import textutil.TextViewUtils
 import androidx.core.view.updatePadding as applyPadding
 import views.setTouchTargetSize
@@ -160,23 +160,23 @@ class InlineAlertView @JvmOverloads constructor(
             throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(id))
 
         // Each lookup fails fast with the resource name of the first missing child.
-        val actionButton = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_action) as LuxButton?
+        val actionButton = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_action) as LuxButton?
             ?: missingView(R.id.lux_inline_alert_action)
-        val closeButton = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_close_button) as ImageButton?
+        val closeButton = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_close_button) as ImageButton?
             ?: missingView(R.id.lux_inline_alert_close_button)
-        val anchorText = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_collapsable_anchor) as TextView?
+        val anchorText = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_collapsable_anchor) as TextView?
             ?: missingView(R.id.lux_inline_alert_collapsable_anchor)
-        val collapsableView = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_collapsable_container) as LinearLayout?
+        val collapsableView = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_collapsable_container) as LinearLayout?
             ?: missingView(R.id.lux_inline_alert_collapsable_container)
-        val expandIcon = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_collapsable_icon) as ImageView?
+        val expandIcon = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_collapsable_icon) as ImageView?
             ?: missingView(R.id.lux_inline_alert_collapsable_icon)
-        val collapsableMessageText = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_collapsable_message) as TextView?
+        val collapsableMessageText = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_collapsable_message) as TextView?
             ?: missingView(R.id.lux_inline_alert_collapsable_message)
-        val iconView = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_icon) as ImageView?
+        val iconView = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_icon) as ImageView?
             ?: missingView(R.id.lux_inline_alert_icon)
-        val messageText = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_message) as TextView?
+        val messageText = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_message) as TextView?
             ?: missingView(R.id.lux_inline_alert_message)
-        val titleText = ViewLookup.findChildViewById(contentView, R.id.lux_inline_alert_title) as TextView?
+        val titleText = ViewBindings.findChildViewById(contentView, R.id.lux_inline_alert_title) as TextView?
             ?: missingView(R.id.lux_inline_alert_title)
 
         alertViewBinding = InlineAlertBinding(

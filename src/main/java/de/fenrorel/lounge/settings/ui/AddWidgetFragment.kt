@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isGone
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.config.ConnectivityManagerProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
@@ -61,10 +61,10 @@ class AddWidgetFragment : Hilt_AddWidgetFragment() {
         val view = inflater.inflate(R.layout.fragment_add_widget, root, false)
         root.addView(view)
         var missingId = R.id.add_widget_button
-        val button = ViewFinder.findChildViewById<LuxButton>(view, R.id.add_widget_button)
+        val button = ViewBindings.findChildViewById<LuxButton>(view, R.id.add_widget_button)
         if (button != null) {
             missingId = R.id.add_widget_description
-            val description = ViewFinder.findChildViewById<TextView>(view, R.id.add_widget_description)
+            val description = ViewBindings.findChildViewById<TextView>(view, R.id.add_widget_description)
             if (description != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 val layout = view as LinearLayout

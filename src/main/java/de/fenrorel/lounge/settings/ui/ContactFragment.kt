@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.ContactBinding
@@ -42,26 +42,26 @@ class ContactFragment : Hilt_ContactFragment() {
         val view = inflater.inflate(R.layout.fragment_contact, root, false)
         root.addView(view)
         var missingId = R.id.contact_email
-        val secondaryTextView = ViewFinder.findChildViewById<TextView>(view, R.id.contact_email)
+        val secondaryTextView = ViewBindings.findChildViewById<TextView>(view, R.id.contact_email)
         if (secondaryTextView != null) {
             missingId = R.id.contact_faq
-            val faqButton = ViewFinder.findChildViewById<FrameLayout>(view, R.id.contact_faq)
+            val faqButton = ViewBindings.findChildViewById<FrameLayout>(view, R.id.contact_faq)
             if (faqButton != null) {
                 missingId = R.id.contact_phone_container
-                val primaryContainer = ViewFinder.findChildViewById<LinearLayout>(view, R.id.contact_phone_container)
+                val primaryContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.contact_phone_container)
                 if (primaryContainer != null) {
                     missingId = R.id.contact_phone_row
-                    val actionRow = ViewFinder.findChildViewById<LinearLayout>(view, R.id.contact_phone_row)
+                    val actionRow = ViewBindings.findChildViewById<LinearLayout>(view, R.id.contact_phone_row)
                     if (actionRow != null) {
                         missingId = R.id.contact_phone_text
-                        val primaryTextView = ViewFinder.findChildViewById<TextView>(view, R.id.contact_phone_text)
+                        val primaryTextView = ViewBindings.findChildViewById<TextView>(view, R.id.contact_phone_text)
                         if (primaryTextView != null) {
                             missingId = R.id.contact_secondary_header
                             val secondaryHeaderView =
-                                ViewFinder.findChildViewById<TextView>(view, R.id.contact_secondary_header)
+                                ViewBindings.findChildViewById<TextView>(view, R.id.contact_secondary_header)
                             if (secondaryHeaderView != null) {
                                 missingId = R.id.contact_title
-                                val primaryHeaderView = ViewFinder.findChildViewById<TextView>(view, R.id.contact_title)
+                                val primaryHeaderView = ViewBindings.findChildViewById<TextView>(view, R.id.contact_title)
                                 if (primaryHeaderView != null) {
                                     // The layout root must be a LinearLayout, or this cast throws
                                     // ClassCastException.

@@ -14,7 +14,7 @@ import app.catalog.binding.ContainerBinding2
 import app.prinotra.ui.PrinoTraAdapter
 import app.teltazo.PrinoTraItem
 import app.ui.base.ScopeBase
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.webview.binding.ScreenBinding
 import de.fenrorel.lounge.R
@@ -51,17 +51,17 @@ class PrinoTraFragment : Hilt_PrinoTraFragment(), ScopeBase {
         content.addView(contentView)
         // Binds the required views by hand; the id of the first missing one is reported
         var missingId = 2131362489
-        val progressView = ViewFinder.findChildViewById<View>(contentView, 2131362489)
+        val progressView = ViewBindings.findChildViewById<View>(contentView, 2131362489)
         if (progressView != null) {
             val progressLayout = progressView as LinearLayout
             val progressBinding = ContainerBinding2(4, progressLayout, progressLayout)
             missingId = 2131363061
-            val errorButton = ViewFinder.findChildViewById<LuxButton>(contentView, 2131363061)
+            val errorButton = ViewBindings.findChildViewById<LuxButton>(contentView, 2131363061)
             if (errorButton != null) {
                 missingId = 2131363062
-                if (ViewFinder.findChildViewById<LinearLayout>(contentView, 2131363062) != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(contentView, 2131363062) != null) {
                     missingId = 2131363114
-                    val recyclerView = ViewFinder.findChildViewById<RecyclerView>(contentView, 2131363114)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131363114)
                     if (recyclerView != null) {
                         // The root must be a RelativeLayout; any other type fails here with a
                         // ClassCastException instead of the missing-view error.
