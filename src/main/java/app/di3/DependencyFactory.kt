@@ -120,7 +120,7 @@ import app.inappmessage.TrackingInAppMessageListener
 import inject.ComponentInterface
 import dagger.internal.DoubleCheck as Lazies
 import java.util.Collections
-import com.squareup.moshi.Moshi as JsonMapper
+import com.squareup.moshi.Moshi
 import cart.support.ConfigLoader
 import cart.support.CartHelper as StaticKey
 import app.lounge.tracking.LifecycleUiInitializer
@@ -240,7 +240,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         // response into an ExtendedHttpException with its parsed body; the
                         // end-of-chain set is a copy of the empty set.
                         val watchdog = component.watchdog.get() as Watchdog
-                        val errorResponseParser = ErrorResponseParser(watchdog, de.fenrorel.lounge.util.JsonConverter(component.jsonMapper.get() as JsonMapper))
+                        val errorResponseParser = ErrorResponseParser(watchdog, de.fenrorel.lounge.util.JsonConverter(component.jsonMapper.get() as Moshi))
                         val firstSet = ImmutableSet.of<okhttp3.Interceptor>(ErrorInterceptor(ResponseLogger(watchdog), errorResponseParser, io.opentracing.util.GlobalTracer.get()))
                         val secondElements = emptySet.toTypedArray()
                         val secondSet = ImmutableSet.copyOf(secondElements)
@@ -250,7 +250,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         // and 33 create separate CacheMaps as well, so none of these clients share
                         // that map.
                         val cacheMap = CacheMap(8, component.createAppContext())
-                        return AppModule.provideStorageRetrofitApi(networkModule, httpClient, httpCacheProvider, headerInterceptor, firstSet, secondSet, tracingHeaderInterceptor, loggingInterceptor, AkamaiSensorInterceptor(cacheMap), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
+                        return AppModule.provideStorageRetrofitApi(networkModule, httpClient, httpCacheProvider, headerInterceptor, firstSet, secondSet, tracingHeaderInterceptor, loggingInterceptor, AkamaiSensorInterceptor(cacheMap), component.jsonMapper.get() as Moshi, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
                     }
                     4 -> {
                         return AppModule.provideCookieHttpClient(component.networkModule, component.httpCacheProvider.get() as HttpCacheProvider) as Any
@@ -300,7 +300,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         return WatchdogImpl(component.createAppStorage(), component.createFeatureGate(), component.createInstallationIdSource(), component.eventProcessor.get() as EventProcessor, component.tracingEnhancer.get() as TracingEnhancer, component.watchdogConfig.get() as WatchdogConfig) as Any
                     }
                     19 -> {
-                        return ConfigoFeatureConfigService(component.createCookieStorageConfig(), component.jsonMapper.get() as JsonMapper, component.cache.get() as Cache, component.createCacheDomainSettings(), component.eventProcessor.get() as EventProcessor) as Any
+                        return ConfigoFeatureConfigService(component.createCookieStorageConfig(), component.jsonMapper.get() as Moshi, component.cache.get() as Cache, component.createCacheDomainSettings(), component.eventProcessor.get() as EventProcessor) as Any
                     }
                     20 -> {
                         return MemoryCache() as Any
@@ -340,7 +340,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     26 -> {
                         // The shared client with the header step but no auth retry (the older generation's no-auth client):
                         // the retry's own token refresh goes through this API.
-                        return AuthenticationApi(ApiClient((component.httpClient.get() as HttpClient).newBuilder().addInterceptor(component.createLoggingInterceptor()).build(), component.jsonMapper.get() as JsonMapper), component.createAuthInterceptor()) as Any
+                        return AuthenticationApi(ApiClient((component.httpClient.get() as HttpClient).newBuilder().addInterceptor(component.createLoggingInterceptor()).build(), component.jsonMapper.get() as Moshi), component.createAuthInterceptor()) as Any
                     }
                     27 -> {
                         val networkModule = component.networkModule
@@ -356,10 +356,10 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         // The standard set holds the error interceptor as the main client's does: the logins sent
                         // through this client (AccountApi) read the parsed body of a refused one (AuthErrorMapper).
                         val watchdog = component.watchdog.get() as Watchdog
-                        val errorResponseParser = ErrorResponseParser(watchdog, de.fenrorel.lounge.util.JsonConverter(component.jsonMapper.get() as JsonMapper))
+                        val errorResponseParser = ErrorResponseParser(watchdog, de.fenrorel.lounge.util.JsonConverter(component.jsonMapper.get() as Moshi))
                         val firstSet = ImmutableSet.of<okhttp3.Interceptor>(ErrorInterceptor(ResponseLogger(watchdog), errorResponseParser, io.opentracing.util.GlobalTracer.get()))
                         val secondElements = emptySet.toTypedArray()
-                        return AppModule.provideRetrofitApi(networkModule, httpClient, loggingInterceptor, sensorInterceptor, retryInterceptor, headerInterceptor, firstSet, ImmutableSet.copyOf(secondElements), component.jsonMapper.get() as JsonMapper, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
+                        return AppModule.provideRetrofitApi(networkModule, httpClient, loggingInterceptor, sensorInterceptor, retryInterceptor, headerInterceptor, firstSet, ImmutableSet.copyOf(secondElements), component.jsonMapper.get() as Moshi, component.tracingEventListenerFactory.get() as TracingEventListenerFactory) as Any
                     }
                     28 -> {
                         return ContextDataProviderImpl(component.createCustomerProfileStorage()) as Any
@@ -421,7 +421,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         val companion = HeadlessWebViewManager.Companion
                         // consentManager stays lazy because the consent manager in case 33
                         // resolves this manager eagerly.
-                        return HeadlessWebViewManager(component.createSyncScheduler(), com.google.android.gms.measurement.internal.D_2(28), component.createAppContext(), component.appDomainStorage.get() as AppDomainStorage, component.configHolder.get() as ConfigHolder, TimeFactory(), component.jsonMapper.get() as JsonMapper, component.watchdog.get() as Watchdog, Lazies.lazy(component.consentManager)) as Any
+                        return HeadlessWebViewManager(component.createSyncScheduler(), com.google.android.gms.measurement.internal.D_2(28), component.createAppContext(), component.appDomainStorage.get() as AppDomainStorage, component.configHolder.get() as ConfigHolder, TimeFactory(), component.jsonMapper.get() as Moshi, component.watchdog.get() as Watchdog, Lazies.lazy(component.consentManager)) as Any
                     }
                     43 -> {
                         return ConfigHolder(component.configService.get() as ConfigService) as Any
@@ -543,7 +543,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     }
                     68 -> {
                         val companion = ExperimentProfileService.Companion
-                        return ExperimentProfileService(TaggedHolder(7, component.createConfigoPreferences()), component.jsonMapper.get() as JsonMapper, component.cache.get() as Cache, component.eventProcessor.get() as EventProcessor, SpanRecorder(component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher)) as Any
+                        return ExperimentProfileService(TaggedHolder(7, component.createConfigoPreferences()), component.jsonMapper.get() as Moshi, component.cache.get() as Cache, component.eventProcessor.get() as EventProcessor, SpanRecorder(component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher)) as Any
                     }
                     69 -> {
                         return CustomerProfileProviderImpl(Lazies.lazy(component.customerApi), Lazies.lazy(component.customerProfileCache), component.createCustomerProfileStorage(), component.watchdog.get() as Watchdog) as Any

@@ -21,7 +21,7 @@ import properties.StartDataCollectionDelegate
 import app.consent.tracking.ConsentManager
 import dagger.Lazy
 import startup.LoginBrowserHelper
-import com.squareup.moshi.Moshi as G_2
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import zloungex.IllegalThreadException
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -41,7 +41,7 @@ class HeadlessWebViewManager(
     private val appDomainStorage: AppDomainPreferences,
     val webViewLinks: ConfigHolder,
     timeProvider: TimeFactory,
-    private val moshi: G_2,
+    private val moshi: Moshi,
     @get:VisibleForTesting
     val watchdog: Watchdog,
     private val consentManager: Lazy<ConsentManager>,

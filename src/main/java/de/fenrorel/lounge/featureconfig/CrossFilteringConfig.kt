@@ -1,12 +1,12 @@
 package de.fenrorel.lounge.featureconfig
 
 import app.featureconfig.FeatureConfig
-import com.squareup.moshi.JsonClass as u_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Built without arguments, ccfPosition is 2.
  */
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CrossFilteringConfig(
     val ccfPosition: Int = 2,
 ) : FeatureConfig {

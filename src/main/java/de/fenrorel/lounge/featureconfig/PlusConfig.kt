@@ -2,13 +2,13 @@ package de.fenrorel.lounge.featureconfig
 
 import app.featureconfig.FeatureConfigVersion as FeatureKey
 import app.featureconfig.FeatureConfig
-import com.squareup.moshi.JsonClass as u_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a no-argument instance has every flag off and both URL partials
  * null.
  */
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlusConfig(
     val isSpeedyMarket: Boolean = false,
     val isEarlyAccessEnabled: Boolean = false,

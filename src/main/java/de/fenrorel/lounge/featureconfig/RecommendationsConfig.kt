@@ -2,9 +2,9 @@ package de.fenrorel.lounge.featureconfig
 
 import app.featureconfig.FeatureConfigVersion as FeatureKey
 import app.featureconfig.FeatureConfig
-import com.squareup.moshi.JsonClass as u_2
+import com.squareup.moshi.JsonClass
 
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecommendationsConfig(
     val isSizeAdviceFlagEnabled: Boolean = false
 ) : FeatureConfig {

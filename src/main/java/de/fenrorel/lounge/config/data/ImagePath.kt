@@ -1,9 +1,9 @@
 package de.fenrorel.lounge.config.data
 
 import androidx.annotation.Keep
-import com.squareup.moshi.JsonClass as k_2
+import com.squareup.moshi.JsonClass
 
-@k_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class ImagePath(
     val videoPath: String? = null,

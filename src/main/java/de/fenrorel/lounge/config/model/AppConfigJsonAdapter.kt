@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -85,7 +85,7 @@ internal class AppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfig>() {
                     // An explicit JSON null is rejected for the four non-null properties. Only a
                     // missing key falls back to the default.
                     phoenixUrls = phoenixUrlsAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "phoenixUrls",
                             "phoenixUrls",
                             reader
@@ -95,7 +95,7 @@ internal class AppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfig>() {
 
                 4 -> {
                     mediaUrls = mediaUrlsAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "mediaUrls",
                             "mediaUrls",
                             reader
@@ -105,7 +105,7 @@ internal class AppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfig>() {
 
                 5 -> {
                     isAppVersionSupported = isAppVersionSupportedAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isAppVersionSupported",
                             "isAppVersionSupported",
                             reader
@@ -117,7 +117,7 @@ internal class AppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfig>() {
 
                 6 -> {
                     webViewUrls = webViewUrlsAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "webViewUrls",
                             "webViewUrls",
                             reader
@@ -151,7 +151,7 @@ internal class AppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfig>() {
                     String::class.java, String::class.java, String::class.java,
                     PhoenixBaseUrls::class.java, MediaBaseUrls::class.java,
                     Boolean::class.javaPrimitiveType, WebViewUrls::class.java,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
             // Bits 0 and 1 are still set, so the two leading nulls are replaced by the transient

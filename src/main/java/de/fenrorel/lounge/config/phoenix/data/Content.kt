@@ -1,15 +1,15 @@
 package de.fenrorel.lounge.config.phoenix.data
 
 import androidx.annotation.Keep
-import com.squareup.moshi.Json as p_2
-import com.squareup.moshi.JsonClass as u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults to null, so callers must handle a missing email.
  */
 @Keep
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Content(
-    @p_2(name = "customercare_email")
+    @Json(name = "customercare_email")
     val customerCareEmail: String? = null
 )

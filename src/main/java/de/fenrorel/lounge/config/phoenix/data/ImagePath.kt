@@ -1,13 +1,13 @@
 package de.fenrorel.lounge.config.phoenix.data
 
 import androidx.annotation.Keep
-import com.squareup.moshi.JsonClass as u_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All paths default to null; each may be absent independently.
  */
 @Keep
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ImagePath(
     val videoPath: String? = null,
     val videoPreviewPath: String? = null,

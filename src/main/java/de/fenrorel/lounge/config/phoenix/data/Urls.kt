@@ -1,32 +1,32 @@
 package de.fenrorel.lounge.config.phoenix.data
 
 import androidx.annotation.Keep
-import com.squareup.moshi.Json as p_2
-import com.squareup.moshi.JsonClass as u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Not a data class, so there is no generated equals, hashCode, copy or toString, and instances
  * compare by reference. Every URL defaults to null.
  */
 @Keep
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class Urls(
     val auth: String? = null,
     val catalog: String? = null,
-    @p_2(name = "solnomex_v2")
+    @Json(name = "solnomex_v2")
     val solnoMex: String? = null,
     val reco: String? = null,
     val checkout: String? = null,
     val stockcart: String? = null,
-    @p_2(name = "return")
+    @Json(name = "return")
     val returns: String? = null,
     val customer: String? = null,
     val order: String? = null,
     val peda: String? = null,
-    @p_2(name = "token_manager")
+    @Json(name = "token_manager")
     val tokenManager: String? = null,
     val pseudonymization: String? = null,
-    @p_2(name = "plus-membership")
+    @Json(name = "plus-membership")
     val plusMembership: String? = null,
     val search: String? = null
 )
