@@ -6,7 +6,7 @@ import app.security.renderSheetContent
 import app.ui.compose.ImageSource
 import composables.ComposableBlock
 import links.LinkAction
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * The body of the modal sheet (showModalBottomSheet): the close row with the sheet's own content
@@ -15,7 +15,7 @@ import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 class SheetBodyContent(
     private val content: ComposableBlock?,
     private val title: String?,
-    private val description: AnnotatedText?,
+    private val description: AnnotatedString?,
     private val header: ImageSource?,
     private val imageDescription: String?,
     private val footnote: String?,

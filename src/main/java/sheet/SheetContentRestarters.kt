@@ -9,13 +9,13 @@ import app.security.showModalBottomSheet
 import app.security.showSheetWrapper
 import composables.ComposableBlock
 import links.LinkAction
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 /** Composes the modal bottom sheet again from its restart scope, with the same defaults word. */
 class ModalSheetRestarter(
     private val content: ComposableBlock?,
     private val title: String?,
-    private val description: AnnotatedText?,
+    private val description: AnnotatedString?,
     private val header: ImageSource?,
     private val imageDescription: String?,
     private val footnote: String?,

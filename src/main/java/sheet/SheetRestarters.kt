@@ -9,7 +9,7 @@ import app.security.renderSectionContent
 import app.security.renderSubtitle
 import app.security.renderTitle
 import links.LinkAction
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 /** Composes a sheet's link row again from its restart scope: kind 0 the title, any other the subtitle. */
 class LinkRestarter(private val action: LinkAction?, private val changed: Int, private val kind: Int) : (m_2, Int) -> Unit {
@@ -36,7 +36,7 @@ class CounterTextRestarter(private val iconRes: Int, private val changed: Int) :
 /** Composes a sheet's section again from its restart scope. */
 class SectionRestarter(
     private val title: String?,
-    private val description: AnnotatedText?,
+    private val description: AnnotatedString?,
     private val header: ImageSource?,
     private val imageDescription: String?,
     private val footnote: String?,

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.ui.recycler.NestedScrollCallbacks
-import androidx.compose.ui.platform.AbstractComposeView as BaseComposeView
+import androidx.compose.ui.platform.AbstractComposeView
 
 class ContentComposeView(
     context: Context,
-) : BaseComposeView(context, null, 0), NestedScrollCallbacks {
+) : AbstractComposeView(context, null, 0), NestedScrollCallbacks {
 
     private val content: MutableState<(@Composable () -> Unit)?> = mutableStateOf(null)
     private var hasContent = false

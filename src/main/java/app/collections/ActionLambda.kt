@@ -3,7 +3,7 @@ package app.collections
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.fragment.app.F_2
 import app.semantics.setLiveRegion
 import app.ui.model.ExpiredEmptyCartUiModel as CartNotificationAnnouncement
@@ -39,7 +39,7 @@ class ActionLambda(val kind: Int, val target: Any?) : SingleArgFunction<Any?, An
             Unit
         }
         28 -> {
-            val receiver = p1 as SemanticsReceiver
+            val receiver = p1 as SemanticsPropertyReceiver
             if ((target as CartNotificationAnnouncement).shouldAnnounceChange) {
                 receiver.setLiveRegion()
             }

@@ -1,6 +1,6 @@
 package app.compose3
 
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 import de.fenrorel.lounge.solnomex.ui.compose.`ReminderButtonStyle$ButtonColor`
 
 /**
@@ -8,5 +8,5 @@ import de.fenrorel.lounge.solnomex.ui.compose.`ReminderButtonStyle$ButtonColor`
  */
 data class ReminderButtonStyle(
     val buttonColor: `ReminderButtonStyle$ButtonColor`,
-    val iconTint: ColorValue?
+    val iconTint: Color?
 )

@@ -6,10 +6,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import de.fenrorel.lounge.cart.data.model.CartResponse
 import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel
 import androidx.compose.runtime.m_2
-import androidx.compose.ui.Alignment as BoxPlacement
-import androidx.compose.ui.geometry.Size as SizeValue
-import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
-import androidx.compose.ui.unit.IntSize as SizeBox
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.IntSize
 import app.compose3.ItemPagerView as ComposeSection
 import app.image.BitmapPainter as ShapePainter
 import app.loyalty3.TierBadgeUiModel as LoyaltyBannerModel
@@ -47,8 +47,8 @@ class LambdaAdapter : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
             3 -> {
-                val scope = first as CanvasScope
-                val size = second as SizeValue
+                val scope = first as DrawScope
+                val size = second as Size
                 val painter = captured as ShapePainter
                 with(painter) { scope.drawBitmap(painter.image, size) }
                 return Unit
@@ -79,9 +79,9 @@ class LambdaAdapter : (Any?, Any?) -> Any? {
             }
             else -> {
                 // Every kind above 28 also lands here.
-                val size = first as SizeBox
+                val size = first as IntSize
                 val direction = second as LayoutDirection
-                return (captured as BoxPlacement).align(SizeBox.Zero, size, direction)
+                return (captured as Alignment).align(IntSize.Zero, size, direction)
             }
         }
     }

@@ -55,7 +55,7 @@ import handles.SheetHandleRestarter
 import headerrestart.HeaderRestarter
 import images.ImagePainters
 import app.image.ImageRequests
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.dordalix.ui.SemanticsSetter
 import lambdas.TwoStringRestarter
 import tortemex.com.google.protobuf.N2_2
@@ -88,7 +88,7 @@ import sheet.SheetWrapperRestarter
 import app.ui.compose.SpacingTokens
 import sheet.TextButtonContent
 import tasks.CompletableTask
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import style.TextAlignment
 import textrestart.TextRestarter
 import app.ui.theme.AppThemeState
@@ -189,7 +189,7 @@ fun drawableToBitmap(drawable: Drawable): Bitmap {
 fun showModalBottomSheet(
     content: ComposableBlock?,
     title: String?,
-    description: AnnotatedText?,
+    description: AnnotatedString?,
     header: ImageSource?,
     imageDescription: String?,
     footnote: String?,
@@ -469,7 +469,7 @@ fun renderSheetContent(
     }
 }
 
-fun renderVectorIcon(description: AnnotatedText?, composer: m_2, changed: Int) {
+fun renderVectorIcon(description: AnnotatedString?, composer: m_2, changed: Int) {
     val composerImpl = composer as r_2
     composerImpl.W(-2098802956)
     val dirty = if ((changed and 6) == 0) {
@@ -621,7 +621,7 @@ fun showSheetWrapper(
         // up with showModalBottomSheet. For example, a changed title marked 4 in bits 1 to 3
         // becomes 32 in bits 4 to 6.
         showModalBottomSheet(
-            null, title, AnnotatedText(description!!), header, imageDescription, footnote, primaryAction,
+            null, title, AnnotatedString(description!!), header, imageDescription, footnote, primaryAction,
             secondaryAction, onClose, onDismiss, finalModifier, isVisible, composerImpl,
             dirty3 shl 3 and 0x7ffffc70, 0x36 or (visibleDirty shl 6 and 0x380), 1
         )
@@ -657,7 +657,7 @@ fun renderBottomSheet(sheetState: ModalSheetState, modifier: ModifierChain?, com
         val coroutineScope = scopeValue as LaunchScope
         composerImpl.V(1849434622)
         val remembered = composerImpl.K()
-        val interactionSource = (if (remembered == emptySlot) ComposerShortcuts.rememberNewInteractionSource(composerImpl) else remembered) as InteractionTracker
+        val interactionSource = (if (remembered == emptySlot) ComposerShortcuts.rememberNewInteractionSource(composerImpl) else remembered) as MutableInteractionSource
         composerImpl.p(false)
         // The handle colour follows the pressed state of the remembered interaction source.
         val handleColor = if (PressStates.collectIsPressed(interactionSource, composerImpl, 6).value as Boolean) colors.greyMuted else colors.greyMedium
@@ -695,7 +695,7 @@ fun renderBottomSheet(sheetState: ModalSheetState, modifier: ModifierChain?, com
 
 fun renderSectionContent(
     title: String?,
-    description: AnnotatedText?,
+    description: AnnotatedString?,
     header: ImageSource?,
     imageDescription: String?,
     footnote: String?,

@@ -31,7 +31,7 @@ import app.ui.theme.LuxTypography
 import fonts.FontVariationSpec
 import fonts.FontWeightSpec
 import fonts.ResourceFontSpec
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSourceHandle
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import tortemex.com.google.protobuf.N2_2
 import material.SliderParts
 import material.SliderTrackState
@@ -259,7 +259,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ActionIcon(action: InteractionSourceHandle, composer2: androidx.compose.runtime.m_2, changed: Int) {
+        fun ActionIcon(action: MutableInteractionSource, composer2: androidx.compose.runtime.m_2, changed: Int) {
             val composerImpl = composer2 as androidx.compose.runtime.r_2
             composerImpl.W(499332949)
             val dirty = (if (composerImpl.f(action)) 4 else 2) or changed

@@ -6,17 +6,17 @@ import app.ui.platform.LocalAppConfig
 import app.ui.platform.LocalContext
 import app.ui.lambdas.SwitchLambda2
 import app.ui.lambdas.ImageRequestLambda
-import androidx.compose.ui.graphics.ColorFilter as ColorFilterSpec
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.ui.UiModifier
-import androidx.compose.ui.Alignment as UiAlignment
+import androidx.compose.ui.Alignment
 import app.rx.Alignments
 import semantics.SemanticsModifier as Semantics
 import loader.ContextUtils as CommonExt
 import app.util.UriHosts
-import androidx.compose.ui.layout.ContentScale as ImageScale
+import androidx.compose.ui.layout.ContentScale
 import app.image.ImageSizing
 import app.image.ImageRequests
 import app.image.ImageTargetImpl
@@ -187,9 +187,9 @@ fun asyncImage(
     contentDescription: String?,
     modifier: UiModifier,
     placeholder: Drawable?,
-    alignment: UiAlignment?,
-    contentScale: ImageScale,
-    colorFilter: ColorFilterSpec?,
+    alignment: Alignment?,
+    contentScale: ContentScale,
+    colorFilter: ColorFilter?,
     composer: androidx.compose.runtime.m_2,
     changed: Int,
     defaults: Int
@@ -281,7 +281,7 @@ fun asyncImage(
         val contextCallback = rememberedCallback as () -> Drawable?
         restartComposer.p(false)
         val modelState = androidx.compose.runtime.b_2.w(model, restartComposer)
-        val alignmentState = androidx.compose.runtime.b_2.w(alignmentValue, restartComposer) as State<UiAlignment>
+        val alignmentState = androidx.compose.runtime.b_2.w(alignmentValue, restartComposer) as State<Alignment>
         val contentScaleState = androidx.compose.runtime.b_2.w(contentScale, restartComposer)
         val configState = androidx.compose.runtime.b_2.w(restartComposer.j(LocalAppConfig.local) as Boolean, restartComposer)
         restartComposer.V(1849434622)

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Box as f
+import androidx.compose.foundation.layout.Box
 import app.ui.compose.SpacingTokens.medium as SpacingMedium
 import app.ui.compose.SpacingTokens.small as SpacingSmall
 import filter.ui.model.ExposedCategoryUiModel
@@ -51,7 +51,7 @@ fun ItemButton(
     showAction: Boolean,
 ) {
     // Clipping comes before clickable so the press ripple stays inside the pill shape.
-    f(
+    Box(
         modifier
             .clip(ChipShape)
             .clickable(enabled = enabled, onClick = onClick)

@@ -22,7 +22,7 @@ import constraints.InlineConstraintSet
 import app.collections.ActionLambda as CtaSemantics
 import errorview.ErrorViews
 import layoutcore.LayoutHost
-import androidx.compose.ui.layout.MeasurePolicy as Measurement
+import androidx.compose.ui.layout.MeasurePolicy
 import tortemex.com.google.protobuf.N2_2
 import node.NodeOps
 import placeholder.PlaceholderBox
@@ -210,7 +210,7 @@ abstract class ComposeUiHelpers {
                     composerImpl.f0(policy)
                     measurePolicy = policy
                 }
-                val layoutMeasurement = measurePolicy as Measurement
+                val layoutMeasurement = measurePolicy as MeasurePolicy
                 var onHelpersChanged = composerImpl.K()
                 if (onHelpersChanged == empty) {
                     onHelpersChanged = ConstraintRemeasure(remeasureState, inlineConstraintSet, 3)

@@ -1,20 +1,19 @@
 package app.dordalix.ui
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import androidx.compose.foundation.interaction.PressInteraction.Release as AlternatePrefetchRequest
-import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
- * Coroutine body: if [host] has an action, passes [request] to it wrapped in an [AlternatePrefetchRequest].
+ * Coroutine body: if [host] has an action, passes [request] to it wrapped in a [PressInteraction.Release].
  */
 class AlternatePrefetchLambda(
     val host: PrefetchHost,
-    val request: PrefetchRequest
+    val request: PressInteraction.Press
 ) {
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: TaskScope) {
-        // A null action means the request is dropped. Otherwise it is passed on wrapped in an
-        // AlternatePrefetchRequest.
-        host.action?.emit(AlternatePrefetchRequest(request))
+        // A null action means the request is dropped. Otherwise it is passed on wrapped in a
+        // PressInteraction.Release.
+        host.action?.emit(PressInteraction.Release(request))
     }
 }

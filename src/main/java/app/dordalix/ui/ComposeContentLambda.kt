@@ -42,7 +42,7 @@ import modifier.Modifier
 import modifier.ModifierMaterializer
 import node.NodeOps
 import pointer.PointerInput
-import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import progress.ProgressViews
 import references.FunctionRef
 import res.ResourceViews
@@ -93,7 +93,7 @@ class ComposeContentLambda(
                 composerImpl.V(-353972293)
                 // rememberInstance runs on every call. Only the IndicationModifier wrapping its
                 // result is kept between calls.
-                val instance = (primary as IndicationSource).rememberInstance(secondary as PrefetchAction, composerImpl)
+                val instance = (primary as IndicationSource).rememberInstance(secondary as MutableInteractionSource, composerImpl)
                 val changed = composerImpl.f(instance)
                 var remembered = composerImpl.K()
                 // A new IndicationModifier is built only when `changed` is true or the stored
@@ -226,7 +226,7 @@ class ComposeContentLambda(
                 // Starts as null and is created only once, when the stored value is l_2.a.
                 val pendingState = rememberedState as MutableState<*>
                 val latestCallback = androidx.compose.runtime.b_2.w(primary as Lambda1, composerImpl)
-                val action = secondary as PrefetchAction
+                val action = secondary as MutableInteractionSource
                 val actionChanged = composerImpl.f(action)
                 var rememberedEffect = composerImpl.K()
                 if (actionChanged || rememberedEffect === empty) {

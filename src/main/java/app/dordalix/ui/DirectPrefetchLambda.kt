@@ -1,14 +1,14 @@
 package app.dordalix.ui
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
  * Coroutine body: if [host] has an action, passes [request] to it unchanged.
  */
 class DirectPrefetchLambda(
     val host: PrefetchHost,
-    val request: PrefetchRequest
+    val request: PressInteraction.Press
 ) {
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: TaskScope) {

@@ -1,10 +1,10 @@
 package app.dordalix.ui
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
-import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.delay
 
-suspend fun emitAndSaveJob(emitter: PrefetchAction, timeoutMillis: PrefetchRequest, holder: ParcelableBrandFilter) {
+suspend fun emitAndSaveJob(emitter: MutableInteractionSource, timeoutMillis: PressInteraction.Press, holder: ParcelableBrandFilter) {
     // If cancelled during the delay, nothing is emitted and pendingRequest stays unchanged.
     delay(DelayConstants.EMIT_DELAY_MILLIS)
     emitter.emit(timeoutMillis)

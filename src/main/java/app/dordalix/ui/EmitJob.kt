@@ -1,11 +1,11 @@
 package app.dordalix.ui
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
-import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
  * Emits the request as is, without any wrapper.
  */
-suspend fun emitJob(emitter: PrefetchAction, timeoutMillis: PrefetchRequest) {
+suspend fun emitJob(emitter: MutableInteractionSource, timeoutMillis: PressInteraction.Press) {
     emitter.emit(timeoutMillis)
 }

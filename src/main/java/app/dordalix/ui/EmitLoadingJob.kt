@@ -1,13 +1,12 @@
 package app.dordalix.ui
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
-import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as WrappedPrefetchRequest
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
  * Only the wrapper is emitted, never the bare request.
  */
-suspend fun emitLoadingJob(emitter: PrefetchAction, timeoutMillis: PrefetchRequest) {
-    val payload = WrappedPrefetchRequest(timeoutMillis)
+suspend fun emitLoadingJob(emitter: MutableInteractionSource, timeoutMillis: PressInteraction.Press) {
+    val payload = PressInteraction.Cancel(timeoutMillis)
     emitter.emit(payload)
 }

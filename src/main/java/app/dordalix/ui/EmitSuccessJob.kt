@@ -1,13 +1,12 @@
 package app.dordalix.ui
 
-import androidx.compose.foundation.interaction.PressInteraction.Release as AlternatePrefetchRequest
-import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
-import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Only the alternate wrapper is emitted, not the request itself.
  */
-suspend fun emitSuccessJob(flow: PrefetchAction, timeoutMillis: PrefetchRequest) {
-    val payload = AlternatePrefetchRequest(timeoutMillis)
+suspend fun emitSuccessJob(flow: MutableInteractionSource, timeoutMillis: PressInteraction.Press) {
+    val payload = PressInteraction.Release(timeoutMillis)
     flow.emit(payload)
 }

@@ -2,15 +2,13 @@ package app.dordalix.ui
 
 import androidx.compose.ui.geometry.Offset
 import app.compose2.PaymentRepository
-import androidx.compose.foundation.interaction.PressInteraction.Release as AlternatePrefetchRequest
-import androidx.compose.foundation.interaction.MutableInteractionSource as PrefetchAction
-import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as WrappedPrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
-suspend fun CoroutineScope.paymentRetry(repository: PaymentRepository, timeoutMillis: Long, emitter: PrefetchAction, holder: PrefetchHost) {
+suspend fun CoroutineScope.paymentRetry(repository: PaymentRepository, timeoutMillis: Long, emitter: MutableInteractionSource, holder: PrefetchHost) {
     // The timeout job is launched before awaiting so it runs while the repository result is
     // pending.
     val timeoutJob = launch { ActivityOptions2(holder, timeoutMillis, emitter) }
@@ -20,9 +18,9 @@ suspend fun CoroutineScope.paymentRetry(repository: PaymentRepository, timeoutMi
     if (!timeoutJob.isActive) {
         holder.pendingRequest?.let { request ->
             val payload = if (successful) {
-                AlternatePrefetchRequest(request)
+                PressInteraction.Release(request)
             } else {
-                WrappedPrefetchRequest(request)
+                PressInteraction.Cancel(request)
             }
             emitter.emit(payload)
         }
@@ -34,8 +32,8 @@ suspend fun CoroutineScope.paymentRetry(repository: PaymentRepository, timeoutMi
     timeoutJob.cancelAndJoin()
 
     if (successful) {
-        val request = PrefetchRequest(Offset(timeoutMillis))
-        val payload = AlternatePrefetchRequest(request)
+        val request = PressInteraction.Press(Offset(timeoutMillis))
+        val payload = PressInteraction.Release(request)
 
         // The plain request goes out first, then its alternate wrapper.
         emitter.emit(request)

@@ -1,20 +1,19 @@
 package app.dordalix.ui
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import androidx.compose.foundation.interaction.PressInteraction.Press as PrefetchRequest
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as WrappedPrefetchRequest
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
- * Coroutine body: if [host] has an action, passes [request] to it wrapped in a [WrappedPrefetchRequest].
+ * Coroutine body: if [host] has an action, passes [request] to it wrapped in a [PressInteraction.Cancel].
  */
 class WrappedPrefetchLambda(
     val host: PrefetchHost,
-    val request: PrefetchRequest
+    val request: PressInteraction.Press
 ) {
     @Suppress("UNUSED_PARAMETER")
     suspend operator fun invoke(scope: TaskScope) {
         // Does nothing when the action is null. The request is then dropped, and scope is never
         // read.
-        host.action?.emit(WrappedPrefetchRequest(request))
+        host.action?.emit(PressInteraction.Cancel(request))
     }
 }

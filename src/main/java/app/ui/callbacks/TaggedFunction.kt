@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import androidx.compose.ui.semantics.AccessibilityAction as SemanticsAction
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -25,7 +25,7 @@ class TaggedFunction(val tag: Int) : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                (p1 as SemanticsPropertyReceiver).set(SemanticsActions.OnClick, SemanticsAction(null, null))
+                (p1 as SemanticsPropertyReceiver).set(SemanticsActions.OnClick, AccessibilityAction(null, null))
                 Unit
             }
             else -> (p1 as FilterResponse).count ?: 0

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.m0_2
 import androidx.compose.foundation.layout.o0_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.r_2
-import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import content.Headers
 import app.ui.compose.SpacingTokens as Spacing
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import compose.sheet.internal.V1_2 as Texts
 import style.TextAlignment
 import app.ui.theme.AppThemeState
@@ -38,7 +38,7 @@ class ButtonContentLambda(@JvmField val label: String, @JvmField val caseIndex: 
                 return Unit
             }
             1 -> {
-                val animatedVisibilityScope = p1 as VisibilityScope
+                val animatedVisibilityScope = p1 as AnimatedVisibilityScope
                 val composer2 = p2 as m_2
                 (p3 as Number).toInt()
                 val typography = (composer2 as r_2).j(LuxTheme.LocalLuxTypography) as LuxTypography
@@ -71,7 +71,7 @@ class ButtonContentLambda(@JvmField val label: String, @JvmField val caseIndex: 
                 return Unit
             }
             4 -> {
-                val itemScope = p1 as ItemScope
+                val itemScope = p1 as LazyItemScope
                 val composer5 = p2 as m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer5 as r_2).z()) {
@@ -82,7 +82,7 @@ class ButtonContentLambda(@JvmField val label: String, @JvmField val caseIndex: 
                 return Unit
             }
             else -> {
-                val itemScope2 = p1 as ItemScope
+                val itemScope2 = p1 as LazyItemScope
                 val composer6 = p2 as m_2
                 val changed3 = (p3 as Number).toInt()
                 if ((changed3 and 0x11) == 16 && (composer6 as r_2).z()) {

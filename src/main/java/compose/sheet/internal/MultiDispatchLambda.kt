@@ -4,7 +4,7 @@ import androidx.compose.ui.node.TraversableNode
 
 import app.draganddrop.DragTargetNode
 import app.layout.node.NodeTraversal
-import androidx.compose.ui.draganddrop.DragAndDropEvent as DropEvent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 
 // Several unrelated lambda bodies share this class; `kind` selects the body.
 class MultiDispatchLambda(val kind: Int, val payload: Any?) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -23,7 +23,7 @@ class MultiDispatchLambda(val kind: Int, val payload: Any?) : kotlin.jvm.interna
                     if (parent != null) {
                         // The parent is visited with the same payload first, and its descendants
                         // only if it asked to continue.
-                        val lambda = MultiDispatchLambda(10, payload as DropEvent)
+                        val lambda = MultiDispatchLambda(10, payload as DragAndDropEvent)
                         if (lambda.invoke(parent) === TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal) {
                             NodeTraversal.traverseDescendants(parent, lambda)
                         }

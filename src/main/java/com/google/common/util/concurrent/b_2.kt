@@ -73,7 +73,7 @@ import app.rules.NameRule
 import app.rules.Rule2
 import app.dordalix.ui.SemanticsSetter
 import links.LinkAction
-import androidx.compose.ui.text.SpanStyle as ReminderButtonTextStyle
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.graphics.Color
 import app.functions.TextStyleOverride
 import app.ui.theme.AppThemeState
@@ -404,7 +404,7 @@ public abstract class b_2 {
         )
         val fontWeight = EmailValidationError.emphasis
         val color = (composer.j(LuxTheme.LocalLuxColors) as AppThemeState).primary
-        val linkStyle = ReminderButtonTextStyle(color = Color(color.toULong()), fontWeight = fontWeight.weight)
+        val linkStyle = SpanStyle(color = Color(color.toULong()), fontWeight = fontWeight.weight)
         val text = LinkedTextBuilder.build(banner.description, banner.descriptionLinkFragment, linkStyle, onDescriptionLinkClick)
         val icon = DrawableResource(2131231035)
         composer.V(-1023308235)
