@@ -7,7 +7,7 @@ import textutil.TextViewUtils
 import app.async.ArgumentDelegate
 import app.resources2.ResourceText
 import factories.GroupFactory
-import androidx.core.view.ViewCompat as ViewAccessibility
+import androidx.core.view.ViewCompat
 import de.fenrorel.lounge.uibase.R
 import de.fenrorel.lounge.uibase.databinding.MessageDialogFragmentBinding
 import javax.inject.Inject
@@ -86,7 +86,7 @@ open class MessageDialogFragment : HiltFragment() {
             if (neutralButtonTitle != -1) {
                 mdfViewFlipper.displayedChild = 1
             }
-            ViewAccessibility.setAccessibilityHeading(mdfTitle, true)
+            ViewCompat.setAccessibilityHeading(mdfTitle, true)
         }
     }
 

@@ -9,7 +9,7 @@ import app.order.overview.OrderFooterBlockUiModel as OrderFooterUiModel
 import app.order.overview.OrderMessageUiModel
 import app.teltazo.PrinoTraItem2
 import app.ui.recycler.BaseViewHolder
-import androidx.core.view.ViewCompat as ViewHelpers
+import androidx.core.view.ViewCompat
 import app.webview.binding.ScreenBinding
 import de.fenrorel.lounge.lux.alert.InlineAlertView
 
@@ -26,8 +26,8 @@ class GenericViewHolder : BaseViewHolder {
         kind = 2
         this.binding = binding
         // Both titles are flagged as headings once at construction rather than on every bind.
-        ViewHelpers.setAccessibilityHeading(binding.errorView as TextView, true)
-        ViewHelpers.setAccessibilityHeading(binding.contentView as TextView, true)
+        ViewCompat.setAccessibilityHeading(binding.errorView as TextView, true)
+        ViewCompat.setAccessibilityHeading(binding.contentView as TextView, true)
     }
 
     constructor(view: View, kind: Int) : super(view) {

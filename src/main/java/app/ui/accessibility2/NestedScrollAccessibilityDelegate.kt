@@ -1,7 +1,7 @@
 package app.ui.accessibility2
 
-import androidx.core.view.AccessibilityDelegateCompat as TreeAccessibilityDelegate
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoCompat
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 import android.os.Build
 import android.os.Bundle
@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
  * tooltip through info, and 2 marks the node not scrollable. Any other value clears the tooltip on
  * the raw node.
  */
-class NestedScrollAccessibilityDelegate(@JvmField val kind: Int) : TreeAccessibilityDelegate() {
+class NestedScrollAccessibilityDelegate(@JvmField val kind: Int) : AccessibilityDelegateCompat() {
 
     override fun onInitializeAccessibilityEvent(view: View, event: AccessibilityEvent) {
         when (kind) {
@@ -23,7 +23,7 @@ class NestedScrollAccessibilityDelegate(@JvmField val kind: Int) : TreeAccessibi
         }
     }
 
-    override fun onInitializeAccessibilityNodeInfo(view: View, info: NodeInfoCompat) {
+    override fun onInitializeAccessibilityNodeInfo(view: View, info: AccessibilityNodeInfoCompat) {
         when (kind) {
             else -> {
                 val node = info.unwrap()

@@ -1,8 +1,7 @@
 package app.ui.accessibility2
 
-import androidx.core.view.AccessibilityDelegateCompat as TreeAccessibilityDelegate
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoCompat
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as NodeActions
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
@@ -14,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 // only kind 4, the else branches). Kind 0 is NestedScrollView's own accessibility delegate, which
 // reads the view's package-private scroll range; 1 to 3 clear the tooltip or the scrollable flag.
 // They return to NestedScrollAccessibilityDelegate once a caller builds their kind.
-class NestedScrollAccessibilityDelegatePending(@JvmField val kind: Int) : TreeAccessibilityDelegate() {
+class NestedScrollAccessibilityDelegatePending(@JvmField val kind: Int) : AccessibilityDelegateCompat() {
 
     override fun onInitializeAccessibilityEvent(view: View, event: AccessibilityEvent) {
         when (kind) {
@@ -34,7 +33,7 @@ class NestedScrollAccessibilityDelegatePending(@JvmField val kind: Int) : TreeAc
         }
     }
 
-    override fun onInitializeAccessibilityNodeInfo(view: View, info: NodeInfoCompat) {
+    override fun onInitializeAccessibilityNodeInfo(view: View, info: AccessibilityNodeInfoCompat) {
         when (kind) {
             0 -> {
                 // The base setup runs on the raw node first; the scroll state is then added
@@ -52,13 +51,13 @@ class NestedScrollAccessibilityDelegatePending(@JvmField val kind: Int) : TreeAc
                         // scrollY 1200 adds only the up and backward actions. Any value in between
                         // adds all four.
                         if (scrollY > 0) {
-                            info.addAction(NodeActions.SCROLL_UP_ACTION)
-                            info.addAction(NodeActions.SCROLL_BACKWARD_ACTION)
+                            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.SCROLL_UP_ACTION)
+                            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.SCROLL_BACKWARD_ACTION)
                         }
                         val scrollY2 = scrollView.getScrollY()
                         if (scrollY2 < scrollRange) {
-                            info.addAction(NodeActions.SCROLL_DOWN_ACTION)
-                            info.addAction(NodeActions.SCROLL_FORWARD_ACTION)
+                            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.SCROLL_DOWN_ACTION)
+                            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.SCROLL_FORWARD_ACTION)
                         }
                     }
                 }

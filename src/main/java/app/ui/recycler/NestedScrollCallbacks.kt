@@ -1,12 +1,12 @@
 package app.ui.recycler
 
 import android.view.View
-import androidx.core.view.NestedScrollingParent3 as ColorSpaceImpl
+import androidx.core.view.NestedScrollingParent3
 
 /**
  * Default callbacks for nested scrolling.
  */
-interface NestedScrollCallbacks : ColorSpaceImpl {
+interface NestedScrollCallbacks : NestedScrollingParent3 {
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int)
             = Unit
     override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int) = Unit

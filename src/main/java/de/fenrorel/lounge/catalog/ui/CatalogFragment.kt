@@ -141,7 +141,6 @@ import tracking.CatalogTrackerFactory
 import app.di3.ExpandedFactory as FilterTrackerFactory
 import app.di3.ScreenFactory as SearchTrackerFactory
 import viewbinding.viewBinding
-import androidx.core.view.doOnLayout as doOnLaidOut
 import views.setVisible as showIf
 import adapters.ItemListAdapter
 import app.config.ConfigHolder as WebViewLinksProvider
@@ -857,7 +856,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             headerBackground.background = requireContext().getDrawable(2131230958)
             // The offset listener fires only on changes, so the expanded-state alpha is set once
             // after layout.
-            binding.appBarLayout.doOnLaidOut { onOffsetChanged(binding.appBarLayout, 0) }
+            binding.appBarLayout.doOnLayout { onOffsetChanged(binding.appBarLayout, 0) }
         } else if (catalogArgs.isThb && !deviceConfigProvider.isLandscape) {
             val tallHeaderBinding = binding
             val layoutParams = tallHeaderBinding.headerContent.layoutParams as ViewGroup.MarginLayoutParams
@@ -865,7 +864,7 @@ class CatalogFragment : Hilt_CatalogFragment(), PdpReturnListener, LinkHandler, 
             val headerBackground = tallHeaderBinding.headerBackground
             headerBackground.layoutParams.height = resources.getDimensionPixelSize(2131165298)
             headerBackground.background = requireContext().getDrawable(2131230958)
-            binding.appBarLayout.doOnLaidOut { onOffsetChanged(binding.appBarLayout, 0) }
+            binding.appBarLayout.doOnLayout { onOffsetChanged(binding.appBarLayout, 0) }
         }
         if (isSearchCatalog()) {
             val searchBinding = binding

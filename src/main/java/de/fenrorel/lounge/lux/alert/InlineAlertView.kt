@@ -15,12 +15,12 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.InlineAlertBinding
-import androidx.core.view.ViewCompat as AccessibilityCompat
+import androidx.core.view.ViewCompat
 import de.fenrorel.lounge.lux.R
 import de.fenrorel.lounge.lux.cta.LuxButton
 import androidx.viewbinding.ViewBindings
 import textutil.TextViewUtils
-import androidx.core.view.updatePadding as applyPadding
+import androidx.core.view.updatePadding
 import views.setTouchTargetSize
 
 /**
@@ -87,7 +87,7 @@ class InlineAlertView @JvmOverloads constructor(
     private fun setActionText(actionText: String?) {
         // A null or blank text leaves the padding as it is.
         if (!actionText.isNullOrBlank()) {
-            alertViewBinding.root.applyPadding()
+            alertViewBinding.root.updatePadding()
         }
 
         TextViewUtils.setTextAndVisibility(alertViewBinding.actionButton, actionText)
@@ -217,7 +217,7 @@ class InlineAlertView @JvmOverloads constructor(
             recycle()
         }
 
-        AccessibilityCompat.setAccessibilityHeading(alertViewBinding.luxInlineAlertTitle, true)
+        ViewCompat.setAccessibilityHeading(alertViewBinding.luxInlineAlertTitle, true)
         alertViewBinding.luxInlineAlertCloseButton.setTouchTargetSize(resources.getDimensionPixelSize(R.dimen.touch_target))
 
         alertViewBinding.collapsableView.accessibilityDelegate = CollapsableAccessibilityDelegate()

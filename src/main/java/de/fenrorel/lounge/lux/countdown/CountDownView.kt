@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import de.fenrorel.lounge.lux.R
-import androidx.core.content.res.ResourcesCompat as FontCompat
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 import labels.CountDownLabelFormatter
 import app.countdown.CountDownView2 as BaseCountDownView
@@ -237,7 +237,7 @@ class CountDownView(
             R.styleable.Countdown_android_fontFamily,
             -1
         ).takeIf { it != -1 }
-        typeface = typefaceId?.let { FontCompat.getFont(context, it) } ?: Typeface.DEFAULT
+        typeface = typefaceId?.let { ResourcesCompat.getFont(context, it) } ?: Typeface.DEFAULT
 
         array.recycle()
     }

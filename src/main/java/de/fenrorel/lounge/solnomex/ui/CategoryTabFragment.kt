@@ -56,7 +56,7 @@ import app.campaign.UpcomingCampaignSolnoMexUiModel as CampaignTileUiModel
 import de.fenrorel.lounge.links.CategoryTab
 import app.campaign.CategoryTabMetaDataUiModel
 import app.campaign.CategoryTabUiModel
-import androidx.core.view.updatePadding as applyPadding
+import androidx.core.view.updatePadding
 import androidx.core.view.OneShotPreDrawListener
 import impression.tracking.ImpressionTracker as ItemVisibilityTracker
 
@@ -292,14 +292,14 @@ class CategoryTabFragment : Hilt_CategoryTabFragment(), CategoryTabPage, ScreenN
         // recreated.
         this.topPaddingPx = topPadding
         val binding = binding
-        binding.recyclerView.applyPadding(top = topPadding)
+        binding.recyclerView.updatePadding(top = topPadding)
         // Items can scroll into the padded area instead of being clipped at it.
         binding.recyclerView.clipToPadding = false
         // The refresh spinner scales in and travels from 0 to topPadding, so it appears below the
         // padded area.
         binding.swipeToRefresh.setProgressViewOffset(true, 0, topPadding)
         // The progress bar is offset only while the tab strip is visible.
-        binding.progressBar.applyPadding(top = if (isTabStripVisible) topPadding else 0)
+        binding.progressBar.updatePadding(top = if (isTabStripVisible) topPadding else 0)
     }
 
     override fun selectCategory(category: CategoryTabMetaDataUiModel, selected: Boolean) {

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.telveria.ui
 
-import androidx.core.view.ViewCompat as AccessibilityHelper
+import androidx.core.view.ViewCompat
 import adapters.MultiSourceAdapter
 import android.net.Uri
 import android.os.Bundle
@@ -69,7 +69,7 @@ class TelveRiaFragment : BaseHiltFragment(), LoyaltyCatalogObserver {
             addItemDecoration(SeparatorItemDecoration(context, R.drawable.country_chooser_separator, 1))
         }
 
-        AccessibilityHelper.setAccessibilityHeading(binding.telveriaTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.telveriaTitle, true)
 
         // Retry re-selects the currently selected country. It does nothing while no country is
         // selected.

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.ui.account
 
-import androidx.core.view.ViewCompat as AccessibilityHelper
+import androidx.core.view.ViewCompat
 import addresses.AddressVerificationClickListener
 import app.account.AddressVerificationPresenter
 import addresses.AddressVerificationView
@@ -184,13 +184,13 @@ class AddressVerificationFragment : Hilt_AddressVerificationFragment(), AddressV
         binding.submitButton.setOnClickListener(AddressVerificationClickListener(this, 2))
 
         // The title acts as a heading and can take screen-reader focus.
-        AccessibilityHelper.setAccessibilityHeading(binding.titleView, true)
-        AccessibilityHelper.setScreenReaderFocusable(binding.titleView, true)
+        ViewCompat.setAccessibilityHeading(binding.titleView, true)
+        ViewCompat.setScreenReaderFocusable(binding.titleView, true)
 
-        AccessibilityHelper.setScreenReaderFocusable(binding.subtitleView, true)
+        ViewCompat.setScreenReaderFocusable(binding.subtitleView, true)
 
         // warningView is nullable, so the heading is set only when the inflated layout provides it.
-        binding.warningView?.let { AccessibilityHelper.setAccessibilityHeading(it, true) }
+        binding.warningView?.let { ViewCompat.setAccessibilityHeading(it, true) }
     }
 
     companion object

@@ -18,7 +18,7 @@ import android.widget.Spinner
 import androidx.core.view.isVisible
 import app.async.ArgumentDelegate
 import de.fenrorel.lounge.core.ui.DeepLinkNavigator as s_2
-import androidx.core.view.ViewCompat as ViewAccessibility
+import androidx.core.view.ViewCompat
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.databinding.FragmentShippingAddressHomeBinding
 import de.fenrorel.lounge.databinding.FragmentShippingAddressPackstationBinding
@@ -225,8 +225,8 @@ class CreateEditAddressPageFragment : Hilt_CreateEditAddressPageFragment(), Crea
             // Reports the field to accessibility services with the Spinner role rather than as
             // plain text.
             addressOwnerTitle.accessibilityDelegate = RoleDelegate(Spinner::class)
-            ViewAccessibility.setAccessibilityHeading(addressOwnerTitleHeader, true)
-            ViewAccessibility.setAccessibilityHeading(addressOwnerCountryHeader, true)
+            ViewCompat.setAccessibilityHeading(addressOwnerTitleHeader, true)
+            ViewCompat.setAccessibilityHeading(addressOwnerCountryHeader, true)
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.BulletSpan
 import android.view.View
 import com.google.android.gms.internal.measurement.a2
-import androidx.core.view.ViewCompat as ViewAccessibility
+import androidx.core.view.ViewCompat
 import de.fenrorel.lounge.databinding.DeleteAccountRequestFragmentBinding
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.ui.base.ToolbarController.HomeButtonMode
@@ -32,7 +32,7 @@ class DeleteAccountRequestFragment : Hilt_DeleteAccountRequestFragment() {
         setHomeButtonMode(HomeButtonMode.BACK, false)
         toolbarController.requireToolbar().setNavigationOnClickListener(DeleteAccountClickListener(this, 1))
 
-        ViewAccessibility.setAccessibilityHeading(binding.title, true)
+        ViewCompat.setAccessibilityHeading(binding.title, true)
 
         // Each of the four text views gets one bullet span across its whole current text, and the
         // text is replaced by the new spannable.
