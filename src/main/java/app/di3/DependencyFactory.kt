@@ -118,7 +118,7 @@ import app.imageloading.ImageLoader
 import app.inappmessage.LoungeInAppMessageViewFactory
 import app.inappmessage.TrackingInAppMessageListener
 import inject.ComponentInterface
-import dagger.internal.DoubleCheck as Lazies
+import dagger.internal.DoubleCheck
 import java.util.Collections
 import com.squareup.moshi.Moshi
 import cart.support.ConfigLoader
@@ -261,7 +261,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     6 -> {
                         // The tracer and the enricher are passed as lazy handles. They are only
                         // resolved when Moshi's adapters first use them, not when it is created.
-                        return AppModule.provideMoshi(AppComponent2.getConfigModule(component), Lazies.lazy(component.tracer), Lazies.lazy(component.spanAttributeEnricher)) as Any
+                        return AppModule.provideMoshi(AppComponent2.getConfigModule(component), DoubleCheck.lazy(component.tracer), DoubleCheck.lazy(component.spanAttributeEnricher)) as Any
                     }
                     7 -> {
                         return TorteMexTracer(component.createNetworkInterceptor(), component.getConnectivityManager(), TimeFactory(), component.eventProcessor.get() as EventProcessor) as Any
@@ -309,7 +309,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         // The profile enhancer set is deferred. Building it (case 22) resolves
                         // every enhancer, so this enhancer can be created before any of them
                         // exist.
-                        return TracingEnhancer(Lazies.lazy(component.profileEnhancers), component.eventProcessor.get() as EventProcessor, component.createAppContext()) as Any
+                        return TracingEnhancer(DoubleCheck.lazy(component.profileEnhancers), component.eventProcessor.get() as EventProcessor, component.createAppContext()) as Any
                     }
                     22 -> {
                         // Guava's ImmutableSet.of drops duplicates and keeps the listed order. If
@@ -335,7 +335,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         // The auth events publisher (case 76, read here as postLoginActions), the
                         // push token registry and the session cleaner (case 61) are taken lazily,
                         // so building this data source does not require them to exist first.
-                        return AuthenticationDataSourceImpl(component.authenticationApi.get() as AuthenticationApi, component.createTokenStorage(), Lazies.lazy(component.pushTokenRegistry as javax.inject.Provider<PushTokenManager>), Lazies.lazy(component.actionStore), component.watchdog.get() as Watchdog, component.customerProfileProvider.get() as CustomerProfileProvider, TimeFactory(), component.createTokenManager(), component.createSsoSessionStore(), component.createAuthMethodStorage(), component.createSsoProfileMapper(), Lazies.lazy(component.postLoginActions as javax.inject.Provider<AccountApiHolder>), DispatcherProvider()) as Any
+                        return AuthenticationDataSourceImpl(component.authenticationApi.get() as AuthenticationApi, component.createTokenStorage(), DoubleCheck.lazy(component.pushTokenRegistry as javax.inject.Provider<PushTokenManager>), DoubleCheck.lazy(component.actionStore), component.watchdog.get() as Watchdog, component.customerProfileProvider.get() as CustomerProfileProvider, TimeFactory(), component.createTokenManager(), component.createSsoSessionStore(), component.createAuthMethodStorage(), component.createSsoProfileMapper(), DoubleCheck.lazy(component.postLoginActions as javax.inject.Provider<AccountApiHolder>), DispatcherProvider()) as Any
                     }
                     26 -> {
                         // The shared client with the header step but no auth retry (the older generation's no-auth client):
@@ -367,13 +367,13 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     29 -> {
                         // The allowlist holds featureConfigService lazily, so the feature config
                         // service is not built when this listener factory is created.
-                        return TracingEventListenerFactory(component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher, StatusAllowlist(Lazies.lazy(component.featureConfigService), component.watchdog.get() as Watchdog)) as Any
+                        return TracingEventListenerFactory(component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher, StatusAllowlist(DoubleCheck.lazy(component.featureConfigService), component.watchdog.get() as Watchdog)) as Any
                     }
                     30 -> {
                         return ConfigRepository(component.configoRepository.get() as ConfigoRepository, component.cache.get() as Cache, component.appDomainStorage.get() as AppDomainStorage) as Any
                     }
                     31 -> {
-                        return ConfigoRepository(component.appDomainStorage.get() as AppDomainStorage, Lazies.lazy(component.configoApi), ConfigLoader(), StaticKey(9), component.createConfigoPreferences(), component.localeProvider.get() as LocaleProvider, component.createConfigoMessagingHelper()) as Any
+                        return ConfigoRepository(component.appDomainStorage.get() as AppDomainStorage, DoubleCheck.lazy(component.configoApi), ConfigLoader(), StaticKey(9), component.createConfigoPreferences(), component.localeProvider.get() as LocaleProvider, component.createConfigoMessagingHelper()) as Any
                     }
                     32 -> {
                         val companion = ConfigoApi.Companion
@@ -389,7 +389,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         // The consent manager is deferred. Resolving it eagerly would pull in its
                         // whole dependency list (case 33) whenever this push token manager is
                         // built.
-                        return PushTokenManager(NotificationApi(component.apiClient.get() as ApiClient, component.createAuthInterceptor()), component.createTypedHolder(), component.createDeviceInfoRepository(), component.featureConfigService.get() as FeatureConfigService, Lazies.lazy(component.consentManager), component.watchdog.get() as Watchdog, DispatcherProvider()) as Any
+                        return PushTokenManager(NotificationApi(component.apiClient.get() as ApiClient, component.createAuthInterceptor()), component.createTypedHolder(), component.createDeviceInfoRepository(), component.featureConfigService.get() as FeatureConfigService, DoubleCheck.lazy(component.consentManager), component.watchdog.get() as Watchdog, DispatcherProvider()) as Any
                     }
                     35 -> {
                         return BrazeInitializer(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.createDeviceInfoRepository(), component.createBrazeTrackingHelper(), component.createCampaignTracker(), component.inAppMessageViewFactory.get() as LoungeInAppMessageViewFactory, component.authenticationDataSource.get() as AuthenticationDataSource, component.watchdog.get() as Watchdog) as Any
@@ -403,7 +403,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         // handle on the tracking context (case 38: the event dispatcher, whose
                         // trackers reach the initializer) keeps that chain from coming back around
                         // to the initializer during construction.
-                        return TrackingInAppMessageListener(Lazies.lazy(component.trackingContext) as dagger.Lazy<TrackingContext>, component.attributionResolver.get() as AttributionResolver) as Any
+                        return TrackingInAppMessageListener(DoubleCheck.lazy(component.trackingContext) as dagger.Lazy<TrackingContext>, component.attributionResolver.get() as AttributionResolver) as Any
                     }
                     38 -> {
                         return TrackingContext(component.eventDispatcher.get() as EventDispatcher) as Any
@@ -415,19 +415,19 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         return BrazeEventRouter(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.trackingSink.get() as TrackingSink, component.watchdog.get() as Watchdog, component.authenticationDataSource.get() as AuthenticationDataSource) as Any
                     }
                     41 -> {
-                        return FirebaseEventTracker(component.headlessWebViewManager.get() as HeadlessWebViewManager, component.featureConfigService.get() as FeatureConfigService, Lazies.lazy(component.consentManager), component.customerSessionManager.get() as CustomerSessionManager, PageLevelsProfileBuilder(DisplayHelper(AppModule.provideContext(AppComponent2.getApplicationModule(component)))), RuntimeHelper(), component.createAppContext(), component.attributionResolver.get() as AttributionResolver, component.watchdog.get() as Watchdog, PreferencesAdapter(component.preferencesStore.get() as PreferencesStore, 1), component.createFeatureStore()) as Any
+                        return FirebaseEventTracker(component.headlessWebViewManager.get() as HeadlessWebViewManager, component.featureConfigService.get() as FeatureConfigService, DoubleCheck.lazy(component.consentManager), component.customerSessionManager.get() as CustomerSessionManager, PageLevelsProfileBuilder(DisplayHelper(AppModule.provideContext(AppComponent2.getApplicationModule(component)))), RuntimeHelper(), component.createAppContext(), component.attributionResolver.get() as AttributionResolver, component.watchdog.get() as Watchdog, PreferencesAdapter(component.preferencesStore.get() as PreferencesStore, 1), component.createFeatureStore()) as Any
                     }
                     42 -> {
                         val companion = HeadlessWebViewManager.Companion
                         // consentManager stays lazy because the consent manager in case 33
                         // resolves this manager eagerly.
-                        return HeadlessWebViewManager(component.createSyncScheduler(), com.google.android.gms.measurement.internal.D_2(28), component.createAppContext(), component.appDomainStorage.get() as AppDomainStorage, component.configHolder.get() as ConfigHolder, TimeFactory(), component.jsonMapper.get() as Moshi, component.watchdog.get() as Watchdog, Lazies.lazy(component.consentManager)) as Any
+                        return HeadlessWebViewManager(component.createSyncScheduler(), com.google.android.gms.measurement.internal.D_2(28), component.createAppContext(), component.appDomainStorage.get() as AppDomainStorage, component.configHolder.get() as ConfigHolder, TimeFactory(), component.jsonMapper.get() as Moshi, component.watchdog.get() as Watchdog, DoubleCheck.lazy(component.consentManager)) as Any
                     }
                     43 -> {
                         return ConfigHolder(component.configService.get() as ConfigService) as Any
                     }
                     44 -> {
-                        return CustomerSessionManager(component.appDomainStorage.get() as AppDomainStorage, component.createAuthMethodStorage(), component.createCustomerProfileStorage(), component.createDeviceInfoRepository(), component.createFeatureStore(), component.createNewsletterPreferences(), NewsletterPreferenceReset(component.keyValueStorage.get() as KeyValueStorage), Lazies.lazy(component.consentManager), component.dateParser.get() as DateParser, component.watchdog.get() as Watchdog, component.createFashionPreferencesFlag(), component.createAppRateFlag(), DeviceProfileBuilder(AppModule.provideContext(AppComponent2.getApplicationModule(component)), DeviceConfigProvider(AppModule.provideContext(AppComponent2.getApplicationModule(component))), component.createDeviceInfoRepository())) as Any
+                        return CustomerSessionManager(component.appDomainStorage.get() as AppDomainStorage, component.createAuthMethodStorage(), component.createCustomerProfileStorage(), component.createDeviceInfoRepository(), component.createFeatureStore(), component.createNewsletterPreferences(), NewsletterPreferenceReset(component.keyValueStorage.get() as KeyValueStorage), DoubleCheck.lazy(component.consentManager), component.dateParser.get() as DateParser, component.watchdog.get() as Watchdog, component.createFashionPreferencesFlag(), component.createAppRateFlag(), DeviceProfileBuilder(AppModule.provideContext(AppComponent2.getApplicationModule(component)), DeviceConfigProvider(AppModule.provideContext(AppComponent2.getApplicationModule(component))), component.createDeviceInfoRepository())) as Any
                     }
                     45 -> {
                         return ISO8601DateParserImpl(component.watchdog.get() as Watchdog, component.cache.get() as Cache) as Any
@@ -459,7 +459,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     54 -> {
                         // The watchdog is only resolved when this service first uses it, not when
                         // the service is constructed.
-                        return ConsentService(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.configHolder.get() as ConfigHolder, component.createConsentMessagingHelper(), component.createWebLinkRouter(), Lazies.lazy(component.watchdog), component.createAppContext(), component.createTrackingPreferences(), component.createAnalyticsTracker(), component.featureConfigService.get() as FeatureConfigService, component.sessionHttpClient.get() as HttpClient) as Any
+                        return ConsentService(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.configHolder.get() as ConfigHolder, component.createConsentMessagingHelper(), component.createWebLinkRouter(), DoubleCheck.lazy(component.watchdog), component.createAppContext(), component.createTrackingPreferences(), component.createAnalyticsTracker(), component.featureConfigService.get() as FeatureConfigService, component.sessionHttpClient.get() as HttpClient) as Any
                     }
                     55 -> {
                         val networkModule = component.networkModule
@@ -496,7 +496,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         return EncryptedPreferences(context, component.createJsonConverter()) as Any
                     }
                     61 -> {
-                        return ActionStore(Lazies.lazy(component.actionSource), component.watchdog.get() as Watchdog, DispatcherProvider()) as Any
+                        return ActionStore(DoubleCheck.lazy(component.actionSource), component.watchdog.get() as Watchdog, DispatcherProvider()) as Any
                     }
                     62 -> {
                         // The expected size is only a capacity hint matching the five addAll calls
@@ -518,7 +518,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         return SourceCache(component.cache.get() as Cache) as Any
                     }
                     65 -> {
-                        return StartupTracker(component.createTokenStorage(), component.createTrackingPreferences(), AuthenticationTrackingStorageImpl(component.keyValueStorage.get() as KeyValueStorage), component.createFeatureStore(), component.watchdog.get() as Watchdog, component.getConnectivityManager(), component.createCustomerProfileStorage(), component.createDeviceInfoRepository(), Lazies.lazy(component.consentManager), component.resourceText.get() as ResourceText, null, DisplayMetricsReader(2), component.createStartupFlags(), component.dateParser.get() as DateParser) as Any
+                        return StartupTracker(component.createTokenStorage(), component.createTrackingPreferences(), AuthenticationTrackingStorageImpl(component.keyValueStorage.get() as KeyValueStorage), component.createFeatureStore(), component.watchdog.get() as Watchdog, component.getConnectivityManager(), component.createCustomerProfileStorage(), component.createDeviceInfoRepository(), DoubleCheck.lazy(component.consentManager), component.resourceText.get() as ResourceText, null, DisplayMetricsReader(2), component.createStartupFlags(), component.dateParser.get() as DateParser) as Any
                     }
                     66 -> {
                         val databaseModule = component.databaseModule
@@ -546,7 +546,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         return ExperimentProfileService(TaggedHolder(7, component.createConfigoPreferences()), component.jsonMapper.get() as Moshi, component.cache.get() as Cache, component.eventProcessor.get() as EventProcessor, SpanRecorder(component.tracer.get() as TorteMexTracer, component.spanAttributeEnricher.get() as SpanAttributeEnricher)) as Any
                     }
                     69 -> {
-                        return CustomerProfileProviderImpl(Lazies.lazy(component.customerApi), Lazies.lazy(component.customerProfileCache), component.createCustomerProfileStorage(), component.watchdog.get() as Watchdog) as Any
+                        return CustomerProfileProviderImpl(DoubleCheck.lazy(component.customerApi), DoubleCheck.lazy(component.customerProfileCache), component.createCustomerProfileStorage(), component.watchdog.get() as Watchdog) as Any
                     }
                     70 -> {
                         return CustomerApiImpl(component.apiClient.get() as ApiClient, component.createAuthInterceptor()) as Any
@@ -597,7 +597,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         return AccountApi(component.baseApiClient.get() as ApiClient, component.apiClient.get() as ApiClient, component.createAuthInterceptor()) as Any
                     }
                     78 -> {
-                        return SubscriptionFactory(Lazies.lazy(component.subscriptionSource)) as Any
+                        return SubscriptionFactory(DoubleCheck.lazy(component.subscriptionSource)) as Any
                     }
                     79 -> {
                         // The first source added is always empty, so the resulting set holds
@@ -660,7 +660,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     92 -> {
                         val context = component.applicationModule.context
                         b_2.k(context)
-                        return ReminderAlarmScheduler(context, component.watchdog.get() as Watchdog, TimeFactory(0), Lazies.lazy(component.reminderIdGenerator), Lazies.lazy(component.reminderNotifier), component.createReminderSyncScheduler()) as Any
+                        return ReminderAlarmScheduler(context, component.watchdog.get() as Watchdog, TimeFactory(0), DoubleCheck.lazy(component.reminderIdGenerator), DoubleCheck.lazy(component.reminderNotifier), component.createReminderSyncScheduler()) as Any
                     }
                     93 -> {
                         return ReminderIdGenerator(component.createReminderStore(), component.keyValueStorage.get() as KeyValueStorage) as Any
@@ -695,7 +695,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         // accountApi is only wrapped lazily for the auto-login source, so building
                         // the entry point coordinator does not construct the account API. Every
                         // other dependency here is resolved eagerly.
-                        return EntryPointCoordinator(component.appDomainStorage.get() as AppDomainStorage, component.createTrackingPreferences(), component.lifecycleUiInitializer.get() as LifecycleUiInitializer, component.configService.get() as ConfigService, AuthEventHandler(component.watchdog.get() as Watchdog), component.createLinkResolver(), s_2(component.customerProfileProvider.get() as CustomerProfileProvider, component.authenticationDataSource.get() as AuthenticationDataSource, NewsletterAuthenticatorImpl(AutoLoginDataSource(Lazies.lazy(component.accountApi), component.authenticationDataSource.get() as AuthenticationDataSource, component.watchdog.get() as Watchdog), LinkParser()), component.customerPreferencesSync.get() as CustomerPreferencesSync)) as Any
+                        return EntryPointCoordinator(component.appDomainStorage.get() as AppDomainStorage, component.createTrackingPreferences(), component.lifecycleUiInitializer.get() as LifecycleUiInitializer, component.configService.get() as ConfigService, AuthEventHandler(component.watchdog.get() as Watchdog), component.createLinkResolver(), s_2(component.customerProfileProvider.get() as CustomerProfileProvider, component.authenticationDataSource.get() as AuthenticationDataSource, NewsletterAuthenticatorImpl(AutoLoginDataSource(DoubleCheck.lazy(component.accountApi), component.authenticationDataSource.get() as AuthenticationDataSource, component.watchdog.get() as Watchdog), LinkParser()), component.customerPreferencesSync.get() as CustomerPreferencesSync)) as Any
                     }
                     101 -> {
                         // This controller resolves authenticationDataSource eagerly. That works

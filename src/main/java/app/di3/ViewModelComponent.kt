@@ -1,12 +1,11 @@
 package app.di3
 
-import dagger.hilt.android.components.ActivityComponent as Marker
+import dagger.hilt.android.components.ActivityComponent
 import app.cart.state.CartState
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.cart.notification.ViewCallback
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint as ActivityResultHandler
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import telveria.ResultCallback
 import app.navigation.NavigationTarget
@@ -18,7 +17,7 @@ import inject.ComponentInterface
 import app.di3.ProviderFactory as ViewModelProvider
 import app.di3.ComponentRegistry as ActivityOptions
 import dagger.internal.DoubleCheck
-import dagger.internal.LazyClassKeyMap.of as ViewModelClassMap
+import dagger.internal.LazyClassKeyMap
 import traffic.TrafficSourceStore as TrafficSource
 import helpers.SharedHelper
 import com.google.common.collect.ImmutableMap
@@ -36,7 +35,7 @@ import app.splash.TrackingListener
 class ViewModelComponent(
     @JvmField val component: AppComponent2,
     @JvmField val module: ActivityOptions
-) : ActivityResultHandler, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, Marker, PermissionHandler, TrackingListener, ClickListener, DialogCallback,
+) : DefaultViewModelFactories.ActivityEntryPoint, NavigationTarget, ScreenContentProvider, EventListener, ErrorHandler, ViewCallback, StateObserver, ResultCallback, Presenter, ActivityComponent, PermissionHandler, TrackingListener, ClickListener, DialogCallback,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     // the activity injectors that the settings, voucher, home and country chooser hosts cast their generated component to
     settings.AddWidgetActivityInjector, vouchersheet.VoucherCodeActivityInjector, injectors.MyLoungeActivityInjector,
@@ -170,7 +169,7 @@ class ViewModelComponent(
                  true)
 
         val map = keys.build()
-        val viewModelClassMap = ViewModelClassMap(map)
+        val viewModelClassMap = LazyClassKeyMap.of(map)
 
         // Hilt's factory factory pairs the class-name map with the view-model component's builder,
         // bound to the app component and module.

@@ -29,8 +29,6 @@ import app.cart.addtocart.DataHolder as CombinedDependency
 import com.google.android.gms.measurement.internal.C_2
 import com.google.android.gms.measurement.internal.z_2
 
-import dagger.hilt.android.components.ViewModelComponent as ViewModelComponentType
-
 import dispatchers.DispatcherProvider as SchedulerProvider
 
 import abtesting.assignment.AbTestController as FeatureConfig
@@ -93,7 +91,7 @@ import app.recent.DeviceSettings as StoredFlag
 
 import app.category.CategoryFilterKt as DefaultFormatter
 
-import dagger.hilt.internal.GeneratedComponent as GeneratedComponentType
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 import dagger.internal.LazyClassKeyMap
 import androidx.lifecycle.ViewModel
@@ -101,9 +99,9 @@ import androidx.lifecycle.ViewModel
 import app.profile.size.SizeProfileRecorder as RecentlyViewedStore
 
 
-import javax.inject.Provider as CachedProvider
-import dagger.internal.DoubleCheck as LockedInitializer
-import dagger.internal.SingleCheck as SingleInitializer
+import javax.inject.Provider
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
 import app.di3.SwitchingViewModelProvider as IndexedProvider
 
 import app.filter.FilterParser as LabelProvider
@@ -185,7 +183,7 @@ class ViewModelComponent2(
     @JvmField val appComponent: AppComponent2,
     activityOptions: ComponentRegistry,
     val storeOwner: g0_2
-) : ViewModelComponentType, GeneratedComponentType, ViewModelFactoriesEntryPoint {
+) : dagger.hilt.android.components.ViewModelComponent, GeneratedComponent, ViewModelFactoriesEntryPoint {
 
     /**
      * Properties are initialised in declaration order, and each provider receives this while the
@@ -199,20 +197,20 @@ class ViewModelComponent2(
      * reordering or renaming, each index has to stay with the same property.
      */
     @Suppress("UNCHECKED_CAST")
-    val recentArticleLazy: CachedProvider<ScreenFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 3)) as CachedProvider<ScreenFactory>
+    val recentArticleLazy: Provider<ScreenFactory> = SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 3)) as Provider<ScreenFactory>
     @Suppress("UNCHECKED_CAST")
-    val colorFilterLazy: CachedProvider<EvaluationFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 2)) as CachedProvider<EvaluationFactory>
+    val colorFilterLazy: Provider<EvaluationFactory> = SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 2)) as Provider<EvaluationFactory>
     /**
      * All three catalog injectors read searchServiceLazy as an ExpandedFactory. Index 4 must
      * produce that type, or injection fails on the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    val searchServiceLazy: CachedProvider<ExpandedFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 4)) as CachedProvider<ExpandedFactory>
+    val searchServiceLazy: Provider<ExpandedFactory> = SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 4)) as Provider<ExpandedFactory>
     /**
      * All three catalog injectors read catalogEventLazy as an OwnerHolderOne, so index 5 must
      * produce that type.
      */
-    val catalogEventLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 5))
+    val catalogEventLazy: Provider<Any> = SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 5))
     val brandCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 1)
     val brandFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 6)
     val campaignCatalogViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 7)
@@ -222,8 +220,8 @@ class ViewModelComponent2(
      * watchdogLazy is read as a RecoCache in recoCacheDependency() and recoDependency(), so
      * whatever index 12 yields must be castable to RecoCache or both methods throw.
      */
-    val categoryLazy: CachedProvider<Any> = LockedInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 11))
-    val watchdogLazy: CachedProvider<Any> = LockedInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 12))
+    val categoryLazy: Provider<Any> = DoubleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 11))
+    val watchdogLazy: Provider<Any> = DoubleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 12))
     val categoryTabViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 10)
     val changeEmailViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 13)
     val changePasswordViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 14)
@@ -233,7 +231,7 @@ class ViewModelComponent2(
     /**
      * deliveryUseCase() reads pdpLazy as a PdpScopedState, so index 19 must produce that type.
      */
-    val pdpLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 19))
+    val pdpLazy: Provider<Any> = SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 19))
     val telveRiaViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 18)
     val forceUpdateViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 20)
     val itemOnboardingViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 21)
@@ -242,7 +240,7 @@ class ViewModelComponent2(
     val materialFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 24)
     val minoNiaFitInfoViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 25)
     @Suppress("UNCHECKED_CAST")
-    val pdpArticleLazy: CachedProvider<ConsentFactory> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 27)) as CachedProvider<ConsentFactory>
+    val pdpArticleLazy: Provider<ConsentFactory> = SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 27)) as Provider<ConsentFactory>
     val myFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 26)
     val solnoMexViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 28)
     val miraVioViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 29)
@@ -253,7 +251,7 @@ class ViewModelComponent2(
     val pdpArticleRecoCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 34)
     val pdpBrandRecoCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 35)
     val pdpFilterBasedCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 36)
-    val orderLazy: CachedProvider<Any> = SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 38))
+    val orderLazy: Provider<Any> = SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 38))
     val pdpRecoCampaignsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 37)
     val pdpRecommendationViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 39)
     val personalDetailsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 40)
@@ -266,10 +264,10 @@ class ViewModelComponent2(
     val settingsViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 47)
     val plusMembershipViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 140)
     // the sign-on screen's Google and Facebook sign-in delegate factories (SignOnAuthViewModel's 8th and 9th)
-    val signOnFlowLazy: CachedProvider<signin.GoogleSignInDelegateFactory> =
-        SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 49)) as CachedProvider<signin.GoogleSignInDelegateFactory>
-    val signOnStepLazy: CachedProvider<signin.FacebookSignInDelegateFactory> =
-        SingleInitializer.provider(IndexedProvider(appComponent, activityOptions, this, 50)) as CachedProvider<signin.FacebookSignInDelegateFactory>
+    val signOnFlowLazy: Provider<signin.GoogleSignInDelegateFactory> =
+        SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 49)) as Provider<signin.GoogleSignInDelegateFactory>
+    val signOnStepLazy: Provider<signin.FacebookSignInDelegateFactory> =
+        SingleCheck.provider(IndexedProvider(appComponent, activityOptions, this, 50)) as Provider<signin.FacebookSignInDelegateFactory>
     val signOnAuthViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 48)
     val similarArticlesCarouselViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 51)
     val sizeFilterViewModelProvider: IndexedProvider = IndexedProvider(appComponent, activityOptions, this, 52)
@@ -860,7 +858,7 @@ class ViewModelComponent2(
      * provider above. No view model takes assisted arguments.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getHiltViewModelMap(): Map<Class<*>, CachedProvider<ViewModel>> = LazyClassKeyMap.of(
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
         mapOf(
             "de.fenrorel.lounge.ui.base.BaseActivityViewModel" to baseActivityViewModelProvider,
             "de.fenrorel.lounge.catalog.ui.BrandCatalogViewModel" to brandCatalogViewModelProvider,
@@ -913,7 +911,7 @@ class ViewModelComponent2(
             "de.fenrorel.lounge.authentication.ui.sso.SsoTncViewModel" to ssoTncViewModelProvider,
             "de.fenrorel.lounge.catalog.ui.TopPicksCatalogViewModel" to topPicksCatalogViewModelProvider,
             "de.fenrorel.lounge.ui.account.UserAccountOverviewViewModel" to userAccountOverviewViewModelProvider,
-        ) as Map<String, CachedProvider<ViewModel>>
+        ) as Map<String, Provider<ViewModel>>
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

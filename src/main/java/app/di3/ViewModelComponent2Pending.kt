@@ -25,7 +25,6 @@ import combine.CombinedDependency
 import com.google.android.gms.measurement.internal.B_2
 import com.google.android.gms.measurement.internal.C_2
 import com.google.android.gms.measurement.internal.z_2
-import dagger.hilt.android.components.ViewModelComponent as ViewModelComponentType
 import dispatchers.DispatcherProvider as SchedulerProvider
 import abtesting.assignment.AbTestController as FeatureConfig
 import crosscampaign.CrossCampaignNavigator
@@ -88,12 +87,12 @@ import app.filter.coroutine.FilterRepository
 import app.filter.coroutine.ServiceBundle as FilterUseCase
 import app.recent.DeviceSettings as StoredFlag
 import app.category.CategoryFilterKt as DefaultFormatter
-import dagger.hilt.internal.GeneratedComponent as GeneratedComponentType
+import dagger.hilt.internal.GeneratedComponent
 import history.RecentlyViewedStore
 import identity.IdentityStore
-import javax.inject.Provider as CachedProvider
-import dagger.internal.DoubleCheck as LockedInitializer
-import dagger.internal.SingleCheck as SingleInitializer
+import javax.inject.Provider
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
 import app.di3.SwitchingViewModelProvider as IndexedProvider
 import app.filter.FilterParser as LabelProvider
 import limits.LimitConfig

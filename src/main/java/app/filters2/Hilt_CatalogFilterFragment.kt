@@ -21,7 +21,6 @@ import com.google.android.gms.measurement.internal.C_2
 import com.google.android.gms.measurement.internal.E_2
 import component.ComponentProvider
 import contexts.ContextUtils
-import dagger.hilt.internal.Preconditions as StateChecks
 import de.fenrorel.lounge.catalog.data.CatalogPreferences
 import de.fenrorel.lounge.catalog.data.FilterParametersBuilder
 import de.fenrorel.lounge.featureconfig.FiltersConfig
@@ -144,7 +143,7 @@ abstract class Hilt_CatalogFilterFragment : FilterCommonFragment(), ComponentPro
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapper = componentContext
-        StateChecks.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || ComponentManager.unwrapActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -89,7 +89,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
 import javax.net.ssl.HttpsURLConnection
-import javax.inject.Provider as ConsentSdk
+import javax.inject.Provider
 import startup.LoginBrowserHelper as PrivacySdk
 import app.lounge.support.SwitchSupplier as LazyInitializer
 import kotlin.time.DurationUnit
@@ -579,7 +579,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         third = lazy(LazyInitializer(16, this))
     }
 
-    constructor(consentSdk: ConsentSdk<*>, watchdog: Watchdog) {
+    constructor(consentSdk: Provider<*>, watchdog: Watchdog) {
         kind = 15
         first = consentSdk
         second = watchdog

@@ -13,9 +13,8 @@ import app.di3.ComponentRegistry
 import app.di3.ViewModelComponent2
 import com.google.common.collect.ImmutableMap
 import dagger.hilt.EntryPoints
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as ViewModelMapEntryPoint
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as ViewModelLifecycle
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import de.fenrorel.mobile.consent.services.TrackersViewModel
 import java.io.Closeable
 import javax.inject.Provider
@@ -40,7 +39,7 @@ class ViewModelFactory(
         return when (kind) {
             0 -> {
                 // Looks the view model up by class name in the component's provider map
-                val lifecycle = ViewModelLifecycle()
+                val lifecycle = RetainedLifecycleImpl()
                 // Throws if the extras lack the saved-state registry owner or view model store
                 // owner.
                 val savedStateHandle = extras.createSavedStateHandle()
@@ -53,7 +52,7 @@ class ViewModelFactory(
                     savedStateHandle,
                 )
                 val viewModelComponent =
-                    EntryPoints.get(component, ViewModelMapEntryPoint::class.java) as ViewModelMapEntryPoint as ViewModelComponent2
+                    EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) as HiltViewModelFactory.ViewModelFactoriesEntryPoint as ViewModelComponent2
                 // Keys must equal Class.name exactly; the two SizePickerViewModel entries differ
                 // only by package. build() throws on a duplicate key, and 50 is only a size hint.
                 val viewModelMap = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(50)
@@ -110,8 +109,8 @@ class ViewModelFactory(
                     .build()
                 // Null when the requested class has no entry in the map.
                 val provider = viewModelMap[modelClass.name]
-                val creationCallback = extras[ViewModelFactories.CREATION_CALLBACK_KEY] as ((Any?) -> Any?)?
-                EntryPoints.get(component, ViewModelMapEntryPoint::class.java) as ViewModelMapEntryPoint
+                val creationCallback = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as ((Any?) -> Any?)?
+                EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) as HiltViewModelFactory.ViewModelFactoriesEntryPoint
                 // The assisted map is empty, so this lookup yields null for every class.
                 val assistedFactory = ImmutableMap.of<Class<*>, Any>()[modelClass]
                 val viewModel: ViewModel

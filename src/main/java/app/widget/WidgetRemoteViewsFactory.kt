@@ -13,7 +13,7 @@ import de.fenrorel.lounge.LoungeApp
 import de.fenrorel.lounge.solnomex.data.SolnoMexRepository
 import de.fenrorel.lounge.solnomex.data.room.CampaignDataModel
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import dagger.hilt.android.EntryPointAccessors as EntryPointUtils
+import dagger.hilt.android.EntryPointAccessors
 import timber.log.Timber
 import zloungex.getIntent
 import java.util.concurrent.TimeUnit
@@ -27,7 +27,7 @@ class WidgetRemoteViewsFactory(val application: Application) : RemoteViewsServic
      * Dependencies are resolved lazily on first use, not when the factory is constructed.
      */
     val injector: WidgetEntryPoint by lazy {
-        EntryPointUtils.fromApplication(application.applicationContext, WidgetEntryPoint::class.java)
+        EntryPointAccessors.fromApplication(application.applicationContext, WidgetEntryPoint::class.java)
     }
     val solnoMexRepository: SolnoMexRepository by lazy { injector.solnoMexRepository() }
     val deeplinkBuilderFactory: LinkResolver by lazy { injector.deeplinkBuilderFactory() }

@@ -21,7 +21,7 @@ import de.fenrorel.lounge.tracking.ga.LoyaltyTier
 import de.fenrorel.lounge.tracking.ga.NewsletterStatus
 import de.fenrorel.lounge.tracking.ga.PlusStatus
 import de.fenrorel.lounge.tracking.tool.TrackingService
-import dagger.Lazy as LazyProvider
+import dagger.Lazy
 import app.customer.sync.CustomerSessionManager as BaseProfileBuilder
 import runtime.RuntimeHelper as AppEnvironment
 import app.featureconfig.FeatureConfigService as FeatureService
@@ -42,7 +42,7 @@ import de.fenrorel.lounge.tracking.ga.AuthMethod as TrackingAuthMethod
 internal class FirebaseEventTracker(
     val analytics: HeadlessWebViewManager,
     val featureService: FeatureService,
-    val consentManager: LazyProvider<ConsentManager>,
+    val consentManager: Lazy<ConsentManager>,
     val baseProfileBuilder: BaseProfileBuilder,
     val pageLevelsProfileBuilder: PageLevelsProfileBuilder,
     environment: AppEnvironment,

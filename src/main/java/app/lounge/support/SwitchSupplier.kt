@@ -12,7 +12,7 @@ import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import javax.inject.Provider as ConsentSdkProvider
+import javax.inject.Provider
 import startup.LoginBrowserHelper as AppContextProvider
 
 /**
@@ -45,7 +45,7 @@ class SwitchSupplier(val selector: Int, val target: Any?) : Function0<Any?> {
                 val holder = target as SharedTaskHolder
                 var result: String? = null
                 try {
-                    ((holder.dependency as ConsentSdkProvider<*>).get() as TrackingConsentManager).userConsent
+                    ((holder.dependency as Provider<*>).get() as TrackingConsentManager).userConsent
                     val sdk = UserConsent.instance
                         ?: throw NullPointerException("UserConsent SDK not initialized! Make sure you initialize the SDK before using the singleton instance")
                     val timestamp: Number? = sdk.preferenceStore.getLastExplicitConsentTime()

@@ -25,7 +25,6 @@ import contexts.ContextUtils
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import component.ComponentProvider
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
-import dagger.hilt.internal.Preconditions as ComposeUtils
 
 abstract class BaseHiltFragment : Fragment(), AuthRedirectActivity, ActionCallback, ComponentProvider {
      @get:LayoutRes
@@ -119,7 +118,7 @@ abstract class BaseHiltFragment : Fragment(), AuthRedirectActivity, ActionCallba
           super.onAttach(activity)
           // A first attach passes because no wrapper exists yet; a later attach to a different
           // activity fails the check.
-          ComposeUtils.checkState(
+          dagger.hilt.internal.Preconditions.checkState(
                componentContext.let {
                     it == null ||
                         ComponentManager.findActivity(

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import dagger.hilt.EntryPoints as ApplicationEntryPoints
+import dagger.hilt.EntryPoints
 import appstart.FirstLaunchTracker
 import androidx.viewbinding.ViewBinding
 import com.android.installreferrer.api.InstallReferrerClient
@@ -52,10 +52,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.deeplink.AttributionLinkHandler
 import localization.LocaleEntryPoint
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponent
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.feedback3.BannerHelper
-import dagger.Lazy as ApiProviderHolder
+import dagger.Lazy
 import zloungex.censor as redactSensitiveText
 import app.attribution.InstallReferrerHandler
 import app.attribution.AttributionTracker as ReattributionTracker
@@ -83,10 +83,10 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     lateinit var trackingStorage: AttributionPreferences
 
     @Inject
-    lateinit var appStartTracker: ApiProviderHolder<Any>
+    lateinit var appStartTracker: Lazy<Any>
 
     @Inject
-    lateinit var reattributionTracker: ApiProviderHolder<Any>
+    lateinit var reattributionTracker: Lazy<Any>
 
     @Inject
     lateinit var voucherDelegate: CacheWrapper
@@ -144,7 +144,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
 
     @JvmField
     @Volatile
-    var component: ActivityComponent? = null
+    var component: ActivityComponentManager? = null
 
     @JvmField
     val viewModelLazy = viewModels<BaseActivityViewModel>()
@@ -411,7 +411,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
     open fun handleIntent(intent: Intent) {}
 
     final override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
-        val locale = ApplicationEntryPoints.get(applicationContext, LocaleEntryPoint::class.java)
+        val locale = EntryPoints.get(applicationContext, LocaleEntryPoint::class.java)
             .localeProvider()
             .displayLocale
         super.applyOverrideConfiguration(overrideConfiguration?.apply {
@@ -430,11 +430,11 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
         applyOverrideConfiguration(config)
     }
 
-    fun getComponent(): ActivityComponent {
-        // Double-checked locking on the volatile field means only one ActivityComponent is ever
+    fun getComponent(): ActivityComponentManager {
+        // Double-checked locking on the volatile field means only one ActivityComponentManager is ever
         // stored, even if two threads race here.
         return component ?: synchronized(lock) {
-            component ?: ActivityComponent(this)
+            component ?: ActivityComponentManager(this)
                     .also { component = it }
         }
     }

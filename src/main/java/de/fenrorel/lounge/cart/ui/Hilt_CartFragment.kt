@@ -10,7 +10,7 @@ import app.feedback3.BannerHelper
 import app.di4.ServiceContainer as LoyaltyBannerFactory
 import app.ui.base.Preconditions as Tracker
 import app.cart3.CartManager
-import dagger.hilt.internal.Preconditions as StateChecks
+import dagger.hilt.internal.Preconditions
 import com.google.android.gms.measurement.internal.E_2
 import cart.support.CartHelper as LoyaltyComposeScope
 import app.config.ConfigHolder
@@ -175,7 +175,7 @@ abstract class Hilt_CartFragment : ToolbarBaseFragment() {
         val wrapper = contextWrapper
         // A second attach must use the same activity. A retained fragment that is re-attached to a
         // new activity fails this check.
-        StateChecks.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import dagger.hilt.internal.Preconditions as Checks
+import dagger.hilt.internal.Preconditions
 import com.google.android.gms.measurement.internal.E_2
 import com.google.firebase.messaging.s_2
 import contexts.ContextUtils
@@ -120,7 +120,7 @@ public abstract class Hilt_AddressVerificationFragment: ToolbarBaseFragment(){
     val contextWrapper: ComponentContext?=componentManager
     // Throws if the fragment is attached to an activity other than the one its wrapper was built
     // for, as happens with a retained fragment.
-    Checks.checkState(contextWrapper==null||ComponentManagers.findActivity(contextWrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+    Preconditions.checkState(contextWrapper==null||ComponentManagers.findActivity(contextWrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     initComponentManager()
     inject()
   }

@@ -27,7 +27,6 @@ import app.ui.base.Preconditions
 import app.webview.WebViewPresenter
 import app.webview.WebViewEventSubscription
 import app.webview.state.WebViewSessionTracker
-import dagger.hilt.internal.Preconditions as Checks
 import com.google.android.gms.measurement.internal.E_2
 import contexts.ContextUtils
 import hilt.ComponentManager as ContextUnwrapper
@@ -152,7 +151,7 @@ abstract class Hilt_LoungeWebViewFragment : ToolbarContainerFragment() {
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = _doubleBraceObject
-        Checks.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null || ContextUnwrapper.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )

@@ -17,7 +17,7 @@ import contexts.ContextUtils
 import app.ui.base.BaseHiltFragment as BaseFragment
 import de.fenrorel.lounge.reminder.ReminderManager
 import de.fenrorel.lounge.tracing.SignOnProfile
-import dagger.internal.DoubleCheck as Lazies
+import dagger.internal.DoubleCheck
 import featureservice.FeatureService
 import features.FeatureToggles
 import features.RemoteConfig
@@ -91,7 +91,7 @@ abstract class Hilt_CategoryTabFragment : BaseFragment() {
       val activityComponent = injector as ActivityComponent
       val singletonComponent = activityComponent.singletonComponent
       // The app tracker is resolved from its provider only on first use.
-      fragment.lazyAppTracker = Lazies.lazy(singletonComponent.appTrackerProvider)
+      fragment.lazyAppTracker = DoubleCheck.lazy(singletonComponent.appTrackerProvider)
       fragment.watchdog = singletonComponent.watchdogProvider.get() as SignOnProfile
       fragment.campaignMapper = singletonComponent.campaignMapper()
       // The screen tracer gets its own instance from watchdogProvider, separate from the one
