@@ -1,6 +1,6 @@
 package app.database
 
-import androidx.room.RoomDatabase as F_2
+import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import com.google.android.gms.measurement.internal.z_2
 import dbutil.StatementUtils
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx3.rxSingle
 import sqlite.DatabaseConnection
 
-class CollectionDao(private val database: F_2) {
+class CollectionDao(private val database: RoomDatabase) {
 
     val converters = z_2(11)
 

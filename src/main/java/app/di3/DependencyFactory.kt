@@ -41,7 +41,7 @@ import app.customer.sync.DeviceProfileBuilder
 import app.customer.sync.DisplayHelper
 import app.customer.sync.PageLevelsProfileBuilder
 import de.fenrorel.lounge.config.DeviceConfigProvider
-import androidx.room.Room as DatabaseFactory
+import androidx.room.Room
 import dates.DateParser
 import de.fenrorel.lounge.abtesting.octopus.data.OctopusApi
 import de.fenrorel.lounge.abtesting.tracing.AbTestTracingEnhancer
@@ -526,7 +526,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                         b_2.k(context)
                         // The builder is given the database class and a fixed file name. Every
                         // build of this binding targets that same file name.
-                        val builder = DatabaseFactory.databaseBuilder(context, LoungeDatabase::class.java, "lounge.db")
+                        val builder = Room.databaseBuilder(context, LoungeDatabase::class.java, "lounge.db")
                         // Read by their first two arguments, the steps form one chain ending at
                         // 22. Each of 1 through 21 appears exactly once as the first argument, 1
                         // goes straight to 3, and every other step goes up by one. A later step

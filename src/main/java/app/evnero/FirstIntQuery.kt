@@ -1,18 +1,18 @@
 package app.evnero
 
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 
 class FirstIntQuery(
     val query: String,
     val userId: Long,
     val skus: ArrayList<String>,
-) : (DatabaseConnection) -> Int? {
+) : (SQLiteConnection) -> Int? {
 
     /**
      * Binds the user id at index 1 and the skus from index 2. Returns the first column of the
      * first row, or null when there is no row or that value is NULL.
      */
-    override fun invoke(connection: DatabaseConnection): Int? {
+    override fun invoke(connection: SQLiteConnection): Int? {
         val sqliteStatement = connection.prepare(query)
         try {
             sqliteStatement.bindLong(1, userId)

@@ -1,6 +1,6 @@
 package app.evnero
 
-import androidx.room.RoomDatabase as ParcelableBrandFilter
+import androidx.room.RoomDatabase
 import app.database.DaoInsertAdapter as EntityInsertAdapter
 import app.ui.compose.MultiActionSemanticsHandler
 import com.google.android.gms.internal.measurement.a2
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx3.rxSingle
 
-class RecentArticleStore(val database: ParcelableBrandFilter) {
+class RecentArticleStore(val database: RoomDatabase) {
 
     val lock = B_2(13)
     val dispatcher = EntityInsertAdapter(1, this)

@@ -1,6 +1,6 @@
 package app.evnero
 
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import app.log.AppHelpers
 import de.fenrorel.lounge.article.data.model.StockStatus
 
@@ -16,14 +16,14 @@ class RecentArticlesQuery(
     val skus: ArrayList<String>,
     val limit: Int,
     store: RecentArticleStore,
-) : (DatabaseConnection) -> List<RecentArticleDataModel> {
+) : (SQLiteConnection) -> List<RecentArticleDataModel> {
 
     /**
      * The finally block always closes the statement, even when binding or reading a row throws.
      * Rows come back in the order the statement yields them, and the list is empty if nothing
      * matches.
      */
-    override fun invoke(connection: DatabaseConnection): List<RecentArticleDataModel> {
+    override fun invoke(connection: SQLiteConnection): List<RecentArticleDataModel> {
         val sqliteStatement = connection.prepare(query)
         try {
             sqliteStatement.bindLong(1, sinceTime)

@@ -79,8 +79,8 @@ import pricetext.PriceTextFactory
 import pricing.PriceInfo
 import reminders.ReminderSettings
 import resources.ResourceProvider
-import androidx.room.RoomDatabase as Database
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import slots.SlotIds
 import slots.SlotReusePolicy
 import subscriptionrefs.DisposableRef
@@ -1320,14 +1320,14 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     }
 
     fun findDependencies(id: String?): ArrayList<String?> {
-        val acquire: SqlQuery = SqlQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
+        val acquire: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         // A null id binds SQL NULL. "= NULL" matches no rows, so the result is empty.
         if (id == null) {
             acquire.bindNull(1)
         } else {
             acquire.bindString(1, id)
         }
-        val database: Database = primary as WorkDatabase_Impl
+        val database: RoomDatabase = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         val query: Cursor = a2.K(database, acquire, false)
         return try {

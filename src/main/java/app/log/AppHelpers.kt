@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.toArgb
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.json.JSONObject
 import privacy.SensitivePatterns
-import androidx.sqlite.SQLiteStatement as Statement
+import androidx.sqlite.SQLiteStatement
 import textlayout.RangeFactory
 import textlayout.RangeOps
 
@@ -24,7 +24,7 @@ abstract class AppHelpers {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun getColumnIndexOrThrow(stmt: Statement, name: String): Int {
+        fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int {
             val index = getColumnIndex(stmt, name)
             if (index >= 0) {
                 return index
@@ -167,7 +167,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun getColumnIndex(stmt: Statement, name: String): Int {
+        fun getColumnIndex(stmt: SQLiteStatement, name: String): Int {
             // Returns -1 when no form of the name matches.
             val index = findColumnIndex(stmt, name)
             if (index >= 0) {
@@ -199,7 +199,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun findColumnIndex(stmt: Statement, name: String): Int {
+        fun findColumnIndex(stmt: SQLiteStatement, name: String): Int {
             val columnCount = stmt.getColumnCount()
             for (i in 0 until columnCount) {
                 if (name == stmt.getColumnName(i)) {
