@@ -12,7 +12,7 @@ import app.actions.QueuedAction
 import app.callbacks.DelegateCallback
 import app.campaign2.FailureResult
 import app.campaign2.RetryResult
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 import app.client.QueueClient
 import app.constraints.WorkerJobFactory
 import app.contentcapture.ContentCaptureEvent
@@ -268,7 +268,7 @@ class TaskRunnablePending(val kind: Int, val target: Any) {
                     val worker = target as ConstraintTrackingWorker
                     if (worker.future.a is androidx.work.impl.utils.futures.a_2) return
                     val className = worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                    val log = WorkLogger.get()
+                    val log = Logger.get()
                     // A missing or empty class name fails the work without creating a delegate.
                     if (className != null && className.isNotEmpty()) {
                         worker.delegate = worker.workerFactory.createWorker(worker.applicationContext, className, worker.a)

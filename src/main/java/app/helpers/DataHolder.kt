@@ -116,8 +116,8 @@ import vectorpath.RelativeReflectiveQuadTo
 import vectorpath.RelativeVerticalTo
 import vectorpath.VerticalTo
 import java.text.BreakIterator as WordBreaker
-import androidx.work.impl.StartStopToken as WorkToken
-import androidx.work.impl.model.WorkGenerationalId as WorkId
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.model.WorkGenerationalId
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -237,7 +237,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
             15 -> {}
             20 -> {
                 this.primary = Any()
-                this.secondary = LinkedHashMap<WorkId, WorkToken>()
+                this.secondary = LinkedHashMap<WorkGenerationalId, StartStopToken>()
             }
             else -> this.secondary = FloatArray(64)
         }
@@ -895,27 +895,27 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         }
     }
 
-    fun removeEntry(id: WorkId): WorkToken? {
+    fun removeEntry(id: WorkGenerationalId): StartStopToken? {
         return synchronized(primary!!) {
-            (secondary as LinkedHashMap<WorkId, WorkToken>).remove(id)
+            (secondary as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(id)
         }
     }
 
-    fun removeAllFor(workSpecId: String): List<WorkToken> {
+    fun removeAllFor(workSpecId: String): List<StartStopToken> {
         // All map access goes through the monitor object in primary. A removal or check never sees
         // a half-updated map.
         return synchronized(primary!!) {
-            val entries = secondary as LinkedHashMap<WorkId, WorkToken>
+            val entries = secondary as LinkedHashMap<WorkGenerationalId, StartStopToken>
             // Matches are collected first and removed afterwards. Removing while iterating the map
             // would throw ConcurrentModificationException.
-            val partition = LinkedHashMap<WorkId, WorkToken>()
+            val partition = LinkedHashMap<WorkGenerationalId, StartStopToken>()
             for ((key, value) in entries) {
                 if (key.workSpecId == workSpecId) {
                     partition[key] = value
                 }
             }
             for (key in partition.keys) {
-                (secondary as LinkedHashMap<WorkId, WorkToken>).remove(key)
+                (secondary as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(key)
             }
             // Tokens come back in insertion order. If no entry matches, the list is empty.
             partition.values.toList()
@@ -1071,14 +1071,14 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         return Unknown(type, source)
     }
 
-    fun getOrCreateEntry(id: WorkId): WorkToken {
+    fun getOrCreateEntry(id: WorkGenerationalId): StartStopToken {
         return synchronized(primary!!) {
-            val entries = secondary as LinkedHashMap<WorkId, WorkToken>
+            val entries = secondary as LinkedHashMap<WorkGenerationalId, StartStopToken>
             // Lookup and insertion happen under one lock, so two callers never create separate
             // tokens for the same id.
-            var value: WorkToken? = entries[id]
+            var value: StartStopToken? = entries[id]
             if (value == null) {
-                value = WorkToken(id)
+                value = StartStopToken(id)
                 entries[id] = value
             }
             value
@@ -1204,9 +1204,9 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         secondary = null
     }
 
-    fun hasEntry(id: WorkId): Boolean {
+    fun hasEntry(id: WorkGenerationalId): Boolean {
         return synchronized(primary!!) {
-            (secondary as LinkedHashMap<WorkId, WorkToken>).containsKey(id)
+            (secondary as LinkedHashMap<WorkGenerationalId, StartStopToken>).containsKey(id)
         }
     }
 

@@ -33,7 +33,7 @@ import components.ComponentToggle
 import composition.Lambdas
 import concat.StringConcat
 import config.WorkConfiguration
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 import database.CleanupCallback
 import database.DatabaseBuilder
 import database.Databases
@@ -604,7 +604,7 @@ abstract class AppHelpersPending {
             // SystemJobService is enabled before the job scheduler is returned, so jobs it
             // schedules can be delivered.
             ComponentToggle.setEnabled(context, SystemJobService::class.java, true)
-            WorkLogger.get().debug(SchedulerTags.TAG, "Created SystemJobScheduler and enabled SystemJobService")
+            Logger.get().debug(SchedulerTags.TAG, "Created SystemJobScheduler and enabled SystemJobService")
             // The job scheduler comes first in the list, followed by the in-process scheduler.
             val schedulers = ArrayUtils.asList(
                 arrayOf<WorkScheduler>(

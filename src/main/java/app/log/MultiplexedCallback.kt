@@ -54,7 +54,7 @@ import transition.ImageTransition
 import transition.ImageTransitionFactory
 import transition.NoImageTransition
 import workconstraints.ConstraintTracking
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 import androidx.work.impl.model.WorkSpec
 
 /**
@@ -383,7 +383,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
         // The log line names each matching check's class, for example "Work 42 constrained by
         // NetworkUnmeteredCheck".
         if (matched.isNotEmpty()) {
-            WorkLogger.get().debug(
+            Logger.get().debug(
                 ConstraintTracking.TAG,
                 "Work ${workEntry.id} constrained by ${matched.joinToString { it.javaClass.simpleName }}"
             )

@@ -84,7 +84,7 @@ import transition.ImageTransition
 import transition.ImageTransitionFactory
 import transition.NoImageTransition
 import workconstraints.ConstraintTracking
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 import androidx.work.impl.model.WorkSpec
 
 // Kinds of MultiplexedCallback that nothing in the sources constructs (only 15,17,21 are built: FacebookAuthenticator, SpanAttributeEnricher, LoungeApp). Their branches

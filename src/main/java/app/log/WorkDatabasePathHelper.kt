@@ -1,11 +1,11 @@
 package app.log
 
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 abstract class WorkDatabasePathHelper {
 
     companion object {
-        val TAG: String = WorkLogger.tagWithPrefix("WrkDbPathHelper")
+        val TAG: String = Logger.tagWithPrefix("WrkDbPathHelper")
 
         /**
          * SQLite keeps rollback journal, shared-memory and write-ahead-log files next to the
