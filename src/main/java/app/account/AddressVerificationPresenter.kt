@@ -4,7 +4,7 @@ import account.address2.ValidatedAddressInfo as AddressSuggestion
 import account.address2.HomeAddress2 as HomeAddress
 import account.address2.ValidatedAddressInput
 import app.ui.base.BasePresenter
-import kotlinx.coroutines.rx2.rxCompletable as runAsCompletable
+import kotlinx.coroutines.rx2.rxCompletable
 import app.subscription.SubscriptionFactory as EventBus
 import app.events.SingletonSentinel
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
@@ -99,7 +99,7 @@ class AddressVerificationPresenter(
         (requireView() as AddressVerificationFragment).setLoadingVisible(true)
         // Success reports the same address instance that was checked above.
         subscribeCompletable(
-            runAsCompletable(dispatchers.io) {
+            rxCompletable(dispatchers.io) {
                 SaveAddressJob(this@AddressVerificationPresenter, address, boolean).invoke()
             },
             // for success

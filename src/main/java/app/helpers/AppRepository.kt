@@ -41,7 +41,7 @@ import consent.ConsentPreferences as ConsentStorage
 import dispatchers.DispatcherProvider
 import app.coroutines3.LocaleProvider as CurrencyFormatProvider
 import app.featureconfig.FeatureConfigService
-import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.Json
 import de.fenrorel.lounge.util.JsonConverter as JsonParser
 import app.account2.UserAccountApi as CustomerApi
 import app.bridge.MultiTypeHolder as MarketingMaterialMapper
@@ -219,7 +219,7 @@ class AppRepository {
      */
     suspend fun loadConsentCopy(settingsId: String?) {
         if (settingsId == null) return
-        val json = first as JsonFormat
+        val json = first as Json
         val downloader = third as ConsentCopyDownloader
         val reader = UsercentricsJsonStringReader(json, downloader)
         val mapper = ConsentMapper()

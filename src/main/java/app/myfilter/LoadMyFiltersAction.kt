@@ -5,7 +5,7 @@ import app.consent2.ConversionFunction
 import app.internal.SharedTaskHolder
 import app.rx.SingleOperatorFactory
 import app.rx.ApiCall
-import kotlinx.coroutines.rx2.await as awaitSingleCallback
+import kotlinx.coroutines.rx2.await
 import app.resources2.ResourceText
 import app.myfilter.MyFilterCallback as MyFilterMappingsConverter
 import app.ui.content.GarmentIcons
@@ -55,7 +55,7 @@ class LoadMyFiltersAction(
         // a Map, not its key or element types.
         @Suppress("UNCHECKED_CAST")
         val myFilterMappings = ApiCall.zip(myFilter, groupedMappings, DelegatingCallback(18, combiner))
-            .awaitSingleCallback() as Map<String, List<MyFilterMapping>>
+            .await() as Map<String, List<MyFilterMapping>>
         // Ids that GarmentType.fromId does not recognize are dropped rather than failing the whole
         // list.
         return myFilterMappings.mapNotNull { (garmentTypeId, mappings) ->

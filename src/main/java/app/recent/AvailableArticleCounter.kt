@@ -1,7 +1,7 @@
 package app.recent
 
 import app.cart3.ArticleCounter
-import kotlinx.coroutines.rx3.await as awaitSingleCallback
+import kotlinx.coroutines.rx3.await
 import de.fenrorel.lounge.article.data.model.StockStatus
 import de.fenrorel.lounge.recent.RecentArticlesRepositoryImpl
 
@@ -17,7 +17,7 @@ class AvailableArticleCounter(
     override suspend fun countAvailable(): Int {
         // Takes only the first emission, so the count is a snapshot at call time and ignores later
         // updates.
-        val group = repository.observeArticles().awaitSingleCallback()
+        val group = repository.observeArticles().await()
         return group.articles.count { it.article.stockStatus == StockStatus.AVAILABLE }
     }
 }

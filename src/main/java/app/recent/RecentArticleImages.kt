@@ -2,7 +2,7 @@ package app.recent
 
 import android.graphics.Bitmap
 import app.cart3.CartMarker
-import kotlinx.coroutines.rx3.await as awaitSingleCallback
+import kotlinx.coroutines.rx3.await
 import androidx.core.graphics.drawable.toBitmap
 import app.image.DrawableResponse
 import app.image.FailureResponse
@@ -23,7 +23,7 @@ class RecentArticleImages(
 ) : CartMarker {
 
     override suspend fun loadFirstImage(): Bitmap? {
-        val group = repository.observeArticles().awaitSingleCallback()
+        val group = repository.observeArticles().await()
 
         // Repository order decides which image is used; unavailable articles and those without an
         // image URL are skipped.

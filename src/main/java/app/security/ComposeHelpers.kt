@@ -48,7 +48,7 @@ import compat.Api28Helpers
 import composables.ComposableBlock
 import composables.ComposableBlocks
 import composerutil.ComposerShortcuts
-import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import dismiss.DismissCallback
 import app.dordalix.ContentComposable as SheetHandleContent
 import handles.SheetHandleRestarter
@@ -654,7 +654,7 @@ fun renderBottomSheet(sheetState: ModalSheetState, modifier: ModifierChain?, com
             scopeValue = b_2.l(composerImpl)
             composerImpl.f0(scopeValue)
         }
-        val coroutineScope = scopeValue as LaunchScope
+        val coroutineScope = scopeValue as CoroutineScope
         composerImpl.V(1849434622)
         val remembered = composerImpl.K()
         val interactionSource = (if (remembered == emptySlot) ComposerShortcuts.rememberNewInteractionSource(composerImpl) else remembered) as MutableInteractionSource

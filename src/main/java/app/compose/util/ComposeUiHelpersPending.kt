@@ -9,7 +9,7 @@ import androidx.compose.runtime.W_2
 import app.coroutines.lambda.SaveableListFunction as EffectRestart
 import insets.InsetsEffectTask
 import insets.ViewEffectTask
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import platform.AndroidLocals
 import units.ScreenDensity
 import viewstate.ViewAttachListener
@@ -732,7 +732,7 @@ object ComposeUiHelpersPending {
                     scope = androidx.compose.runtime.b_2.l(composerImpl)
                     composerImpl.f0(scope)
                 }
-                val coroutineScope = scope as TaskScope
+                val coroutineScope = scope as CoroutineScope
                 val density = composerImpl.j(Locals.localDensity) as ScreenDensity
                 val insets = androidx.compose.foundation.layout.c_2.e(composerImpl)
                 val latestBlock = androidx.compose.runtime.b_2.w(block, composerImpl)

@@ -1,6 +1,6 @@
 package app.dordalix.ui
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.interaction.PressInteraction
 
 /**
@@ -11,7 +11,7 @@ class AlternatePrefetchLambda(
     val request: PressInteraction.Press
 ) {
     @Suppress("UNUSED_PARAMETER")
-    suspend operator fun invoke(scope: TaskScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // A null action means the request is dropped. Otherwise it is passed on wrapped in a
         // PressInteraction.Release.
         host.action?.emit(PressInteraction.Release(request))

@@ -12,7 +12,7 @@ import collect.CollectingScope
 import collect.ContentConfig
 import common.StatusViews
 import composables.ComposableContents
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import de.fenrorel.lounge.dordalix.ui.MinoNiaFitInfoViewModel
 import design.CallbackAdapter
 import design.Spacing
@@ -217,7 +217,7 @@ class ComposeContentLambda(
                     rememberedScope = androidx.compose.runtime.b_2.l(composerImpl)
                     composerImpl.f0(rememberedScope)
                 }
-                val scope = rememberedScope as TaskScope
+                val scope = rememberedScope as CoroutineScope
                 var rememberedState = composerImpl.K()
                 if (rememberedState === empty) {
                     rememberedState = androidx.compose.runtime.b_2.t(null)

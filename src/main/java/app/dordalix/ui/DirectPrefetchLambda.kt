@@ -1,6 +1,6 @@
 package app.dordalix.ui
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.interaction.PressInteraction
 
 /**
@@ -11,7 +11,7 @@ class DirectPrefetchLambda(
     val request: PressInteraction.Press
 ) {
     @Suppress("UNUSED_PARAMETER")
-    suspend operator fun invoke(scope: TaskScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // A null action means the request is dropped. The request is passed on as is.
         host.action?.emit(request)
     }

@@ -1,6 +1,6 @@
 package app.dordalix.ui
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.interaction.PressInteraction
 
 /**
@@ -11,7 +11,7 @@ class WrappedPrefetchLambda(
     val request: PressInteraction.Press
 ) {
     @Suppress("UNUSED_PARAMETER")
-    suspend operator fun invoke(scope: TaskScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Does nothing when the action is null. The request is then dropped, and scope is never
         // read.
         host.action?.emit(PressInteraction.Cancel(request))

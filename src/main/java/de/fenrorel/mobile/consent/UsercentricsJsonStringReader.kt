@@ -1,10 +1,10 @@
 package de.fenrorel.mobile.consent
 
-import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.builtins.ListSerializer
 
 class UsercentricsJsonStringReader(
-    private val jsonParser: JsonFormat,
+    private val jsonParser: Json,
     private val consentCopyProvider: ConsentCopyProvider,
 ) : UsercentricsReader {
     /**

@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.customer.data
 
-import kotlinx.coroutines.rx3.await as awaitSingleCallback
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import dispatchers.DispatcherProvider
 
@@ -18,7 +18,7 @@ class RefreshCustomerProfileUseCaseImpl(
         withContext(dispatchers.dispatcher) {
             (customerProfileProvider as CustomerProfileProviderImpl)
                 .observeCustomerResponse()
-                .awaitSingleCallback()
+                .await()
         }
     }
 }
