@@ -7,8 +7,8 @@ import app.ui.base.BasePresenter
 import kotlinx.coroutines.rx2.rxCompletable
 import app.subscription.SubscriptionFactory as EventBus
 import app.events.SingletonSentinel
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.functions.Consumer
 import de.fenrorel.lounge.ui.account.AddressVerificationFragment
 import app.sso3.SsoFlowController as SsoManager
@@ -30,7 +30,7 @@ class AddressVerificationPresenter(
 
     var addressLine: String? = null
 
-    var saveSubscription: CallbackObserver<Any?>? = null
+    var saveSubscription: LambdaObserver<Any?>? = null
 
     var verifying = false
 
@@ -47,11 +47,11 @@ class AddressVerificationPresenter(
         resetSubscription()
         val scheduled = ss.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = CallbackObserver<Any?>(
+        val observer = LambdaObserver<Any?>(
             Consumer(AddressVerificationCallback(this, 0)),
             Consumer(AddressVerificationCallback(this, 1)),
-            RxFunctions.EMPTY_ACTION,
-            RxFunctions.emptyConsumer()
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         scheduled.subscribe(observer)
         saveSubscription = observer

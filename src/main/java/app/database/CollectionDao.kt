@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import com.google.android.gms.measurement.internal.z_2
 import dbutil.StatementUtils
-import io.reactivex.rxjava3.core.Single as o_2
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.rx3.rxSingle
 import sqlite.DatabaseConnection
@@ -21,7 +21,7 @@ class CollectionDao(private val database: RoomDatabase) {
     /**
      * With no stored row the Single fails (the query reads null).
      */
-    fun observeCollection(identifier: String): o_2<CollectionDataModel> {
+    fun observeCollection(identifier: String): Single<CollectionDataModel> {
         val db = database
         return rxSingle(db.getQueryContext().minusKey(Job)) {
             performSuspending(db, true, false) { connection -> readCollection(connection, identifier) } as CollectionDataModel

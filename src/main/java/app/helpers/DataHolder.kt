@@ -84,7 +84,7 @@ import androidx.room.RoomSQLiteQuery
 import slots.SlotIds
 import slots.SlotReusePolicy
 import subscriptionrefs.DisposableRef
-import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.Disposable
 import taskregistry.ListenerRegistry
 import tasks.PendingTask
 import tasks.TaskCompletion
@@ -1286,7 +1286,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
         }
     }
 
-    override fun onSubscribe(subscription: Subscription) {
+    override fun onSubscribe(subscription: Disposable) {
         // For kinds other than 28, primary must be a DisposableRef, which takes the new
         // subscription.
         when (kind) {

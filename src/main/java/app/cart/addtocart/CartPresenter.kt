@@ -54,7 +54,7 @@ import de.fenrorel.lounge.tracking.ga.EventElement
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.cart.state.CartState
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable as DisposableTask
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Currency
 import app.loyalty4.LoyaltyTracker
@@ -89,7 +89,7 @@ class CartPresenter : BasePresenter() {
 
     var isRefreshing: Boolean = false
 
-    var pendingSubscription: DisposableTask? = null
+    var pendingSubscription: Disposable? = null
     val cartStateSubject: BehaviorSubject<CartViewState> = BehaviorSubject.create()
 
     var isCartLoaded: Boolean = false

@@ -34,7 +34,7 @@ import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import zloungex.censor as sanitizeUri
-import io.reactivex.internal.operators.completable.CompletableEmpty as EmptyCompletable
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import zloungex.getIntent
 import zloungex.queryParameters
 import app.checkout.webview.WebLinkRouter
@@ -194,7 +194,7 @@ class RedirectActivity : DeepLinkBaseActivity(), RedirectView, UriView {
         // onResolveFailed.
         presenter
             .completeWhenNotificationPermissionIsGiven(
-                EmptyCompletable.INSTANCE,
+                CompletableEmpty.INSTANCE,
                 { presenter.openSourceLink(sourceLink) },
                 { presenter.onResolveFailed() },
             )

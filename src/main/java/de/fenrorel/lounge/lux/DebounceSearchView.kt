@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import checks.Preconditions
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.campaign2.CampaignUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
@@ -33,7 +33,7 @@ public class DebounceSearchView(
     context: Context, attrs: AttributeSet?
 ) : BaseSearchView(context, attrs) {
 
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     internal val querysubject: QuerySubject = QuerySubject()
     /**

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.util.data
 
-import io.reactivex.functions.Function as Experiments
+import io.reactivex.functions.Function
 
-abstract class Converter<FromType, ToType> : Experiments<Any, Any> {
+abstract class Converter<FromType, ToType> : Function<Any, Any> {
 
     /**
      * Final so subclasses change only convert; apply just forwards to it.

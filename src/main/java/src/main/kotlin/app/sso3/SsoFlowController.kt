@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import lounge.compose.util.allNonNull
 import settings.DomainSettings as Dependencies
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.signon.SsoResult
 import app.signon.events.CompositeSignOnEventDispatcher
@@ -127,7 +127,7 @@ class SsoFlowController(
             // Removes the observer on dispose. Without this, observeForever would keep it alive.
             emitter.setCancellable { lifecycle.removeObserver(observer) }
         }
-            .subscribeOn(RxSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.io())
             .filter { it.isCompleted }
             .skip(if (subscribeImmediately) 1L else 0L)

@@ -1,7 +1,7 @@
 package de.fenrorel.lounge.loyalty.ui.loyaltyinfo
 
 import androidx.lifecycle.SavedStateHandle
-import io.reactivex.internal.functions.Functions as Preconditions
+import io.reactivex.internal.functions.Functions
 import com.bumptech.glide.c_2
 import app.ui.base.PreconditionedViewModel
 import app.ui.base.UiPreconditions
@@ -69,8 +69,8 @@ public class LoyaltyInfoDialogViewModel(
         // membership page in an external browser, whatever the update carries.
         val observer = DataAdapter(
             { _: WebViewNavigationUpdate -> updateContent() },
-            Preconditions.ON_ERROR_MISSING,
-            Preconditions.EMPTY_ACTION
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         )
         eventBus.createSubscription(WebViewNavigationUpdate::class.java).subscribe(observer)
         // Registered with addCloseable, so it runs when the ViewModel is cleared.
