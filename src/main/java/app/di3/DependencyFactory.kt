@@ -111,7 +111,7 @@ import app.akamai.ImageHeaderInterceptor as HeaderInterceptor
 import app.holder.TaggedHolder
 import app.libversion.TypedHolder
 import app.startup.CacheClearer as HttpCacheProvider
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import app.image.ImageConfig
 import app.image.ImageLoaderDependencies
 import app.imageloading.ImageLoader
@@ -232,7 +232,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     }
                     3 -> {
                         val networkModule = component.networkModule
-                        val httpClient = component.httpClient.get() as HttpClient
+                        val httpClient = component.httpClient.get() as OkHttpClient
                         val httpCacheProvider = component.httpCacheProvider.get() as HttpCacheProvider
                         val headerInterceptor = component.createHeaderInterceptor()
                         val setConstant = ImmutableSet.of<Any>()
@@ -340,11 +340,11 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     26 -> {
                         // The shared client with the header step but no auth retry (the older generation's no-auth client):
                         // the retry's own token refresh goes through this API.
-                        return AuthenticationApi(ApiClient((component.httpClient.get() as HttpClient).newBuilder().addInterceptor(component.createLoggingInterceptor()).build(), component.jsonMapper.get() as Moshi), component.createAuthInterceptor()) as Any
+                        return AuthenticationApi(ApiClient((component.httpClient.get() as OkHttpClient).newBuilder().addInterceptor(component.createLoggingInterceptor()).build(), component.jsonMapper.get() as Moshi), component.createAuthInterceptor()) as Any
                     }
                     27 -> {
                         val networkModule = component.networkModule
-                        val httpClient = component.httpClient.get() as HttpClient
+                        val httpClient = component.httpClient.get() as OkHttpClient
                         val loggingInterceptor = component.createLoggingInterceptor()
                         // This sensor interceptor and its CacheMap are separate from the ones in
                         // the main API client (case 3). Unlike that client, this one also gets a
@@ -459,11 +459,11 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     54 -> {
                         // The watchdog is only resolved when this service first uses it, not when
                         // the service is constructed.
-                        return ConsentService(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.configHolder.get() as ConfigHolder, component.createConsentMessagingHelper(), component.createWebLinkRouter(), DoubleCheck.lazy(component.watchdog), component.createAppContext(), component.createTrackingPreferences(), component.createAnalyticsTracker(), component.featureConfigService.get() as FeatureConfigService, component.sessionHttpClient.get() as HttpClient) as Any
+                        return ConsentService(AppModule.provideContext(AppComponent2.getApplicationModule(component)), component.configHolder.get() as ConfigHolder, component.createConsentMessagingHelper(), component.createWebLinkRouter(), DoubleCheck.lazy(component.watchdog), component.createAppContext(), component.createTrackingPreferences(), component.createAnalyticsTracker(), component.featureConfigService.get() as FeatureConfigService, component.sessionHttpClient.get() as OkHttpClient) as Any
                     }
                     55 -> {
                         val networkModule = component.networkModule
-                        val httpClient = component.httpClient.get() as HttpClient
+                        val httpClient = component.httpClient.get() as OkHttpClient
                         val headerInterceptor = component.createHeaderInterceptor()
                         val loggingInterceptor = component.createLoggingInterceptor()
                         val setConstant = ImmutableSet.of<Any>()
@@ -673,7 +673,7 @@ class DependencyFactory(@JvmField val component: AppComponent2, val switchId: In
                     }
                     96 -> {
                         val networkModule = component.networkModule
-                        val sharedClient = component.httpClient.get() as HttpClient
+                        val sharedClient = component.httpClient.get() as OkHttpClient
                         val headerInterceptor = HeaderInterceptor(component.imageConfig.get() as ImageConfig, component.createAppContext(), component.appDomainStorage.get() as AppDomainStorage)
                         // The image client is a separate client. It is built from the shared
                         // client's builder with the image header interceptor added on top.

@@ -30,7 +30,7 @@ import welrivia.CookieKey
 import de.fenrorel.lounge.authentication.data.TrustedTimeProvider
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import de.fenrorel.lounge.util.data.TimeFactory
-import okhttp3.Cookie as WebCookie
+import okhttp3.Cookie
 import items.ItemLookup
 import items.LookupItem
 import java.lang.reflect.Type
@@ -125,9 +125,9 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      * The cookies are copied into a new list, so the caller can change the result without touching
      * the shared set.
      */
-    fun getCookieValues(): ArrayList<WebCookie> {
+    fun getCookieValues(): ArrayList<Cookie> {
         val cookiesSet = target as Set<CookieKey>
-        val cookieValuesList = ArrayList<WebCookie>()
+        val cookieValuesList = ArrayList<Cookie>()
         for (cookie in cookiesSet) {
             cookieValuesList.add(cookie.cookie)
         }
@@ -361,7 +361,7 @@ class MultiplexedCallback(val kind: Int, var target: Any?) : Transformer, StateO
      * replace it. Cookies absent from the new list stay in the set. Duplicates in the input
      * collapse into one key.
      */
-    fun replaceCookies(cookies: List<WebCookie>) {
+    fun replaceCookies(cookies: List<Cookie>) {
         val newCookies = HashSet<CookieKey>()
         for (cookie in cookies) {
             newCookies.add(CookieKey(cookie))

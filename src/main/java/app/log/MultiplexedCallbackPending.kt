@@ -49,7 +49,7 @@ import filter.FilterFragment
 import app.filters2.FilterPresenter
 import home.BottomNavListener
 import home.HomeScreen
-import okhttp3.Cookie as WebCookie
+import okhttp3.Cookie
 import items.ItemLookup
 import items.LookupItem
 import java.lang.reflect.Type

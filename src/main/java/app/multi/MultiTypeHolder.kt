@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.list.ArticleMapper as ArticleSource
-import okio.Buffer as TextBuffer
+import okio.Buffer
 import app.cache.CacheProvider as Cache
 import app.internal.SharedTaskHolder as ServiceClient
 import app.di3.ScreenFactory as ImpressionTrackerFactory
@@ -208,7 +208,7 @@ open class MultiTypeHolder : Lazy<Any?>, NetworkManager {
                     null
                 }
                 data = if (decoded != null) {
-                    val buffer = TextBuffer()
+                    val buffer = Buffer()
                     buffer.writeUtf8(decoded)
                     (third as JsonParser).fromJson(WebViewEcommerceData::class.java, buffer) as WebViewEcommerceData?
                 } else {

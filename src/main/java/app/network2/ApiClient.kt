@@ -2,14 +2,14 @@ package app.network2
 
 import de.fenrorel.lounge.core.data.rest.DefaultRetrofitProvider
 import de.fenrorel.lounge.core.data.rest.RetrofitProvider
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import com.squareup.moshi.Moshi
 
 /**
  * Converter, call adapters and call factory are set once and shared by every service built here.
  */
 class ApiClient(
-    baseHttpClient: HttpClient,
+    baseHttpClient: OkHttpClient,
     moshi: Moshi,
 ) : RetrofitProvider by DefaultRetrofitProvider(baseHttpClient, moshi) {
 

@@ -1,7 +1,6 @@
 package app.tracing
 
 import analytics.EventBuilder
-import okhttp3.Call as CallState
 import okhttp3.Call
 import okhttp3.Connection
 import okhttp3.EventListener
@@ -37,7 +36,7 @@ class TracingEventListener(
      */
     val statusCode = AtomicInteger(-1)
     var span: EventBuilder? = null
-    override fun callStart(callState: CallState) {
+    override fun callStart(callState: Call) {
         val holder = callState.request()
         val spanTagProvider = holder.tag(TraceOperation::class.java)
         val path = holder.url.encodedPath
@@ -186,13 +185,13 @@ class TracingEventListener(
      * Both callFailed and callEnd finish the span, so the error flags and the status code must
      * already be set.
      */
-    override fun callFailed(callState: CallState, exception: IOException) {
+    override fun callFailed(callState: Call, exception: IOException) {
         span?.tagFailure(exception, "call_failed")
 
         span?.finishSpan()
     }
 
-    override fun callEnd(callState: CallState) {
+    override fun callEnd(callState: Call) {
         span?.log("call_end")
 
         span?.finishSpan()
@@ -204,7 +203,7 @@ class TracingEventListener(
         span?.tagResponseFlags(response)
     }
 
-    override fun canceled(callState: CallState) {
+    override fun canceled(callState: Call) {
         span?.log("canceled")
 
         span?.putBoolean("http.is_cancelled", true)

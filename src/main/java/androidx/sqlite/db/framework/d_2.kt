@@ -2,7 +2,7 @@ package androidx.sqlite.db.framework
 
 import calls.CallFuture as ActionCallback
 import calls.RemoteCall as HttpCall
-import retrofit2.Callback as Responder
+import retrofit2.Callback
 import retrofit2.Response
 import app.tracing.ActiveScope
 import analytics.EventBuilder as Event
@@ -14,7 +14,7 @@ import retrofit2.HttpException
  * constructor used can work; the others fail on that cast.
  */
 class d_2() :
-    Responder<Any?>
+    Callback<Any?>
 {
     /** Wrapped object; its type depends on the constructor that was used. */
     @JvmField
