@@ -8,8 +8,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import de.fenrorel.lounge.solnomex.impl.feature.R
 import pager.PageChangeCallback
-import com.google.android.material.tabs.TabLayout.Tab as TabEntry
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionCallbacks
 
 internal class CategoryTabsController(
     val viewPager: ViewPager2,
@@ -29,7 +27,7 @@ internal class CategoryTabsController(
 
     val selectedIndicatorColor: Lazy<Any?> = lazy(ContextColorProvider(this, 2))
 
-    val tabSelectionListener: TabSelectionCallbacks = TabSelectionListener(0, this)
+    val tabSelectionListener: TabLayout.OnTabSelectedListener = TabSelectionListener(0, this)
 
     override fun onPageScrollStateChanged(state: Int) {
         when (state) {
@@ -51,7 +49,7 @@ internal class CategoryTabsController(
     }
 
     companion object {
-        fun updateIndicatorColor(controller: CategoryTabsController, tab: TabEntry) {
+        fun updateIndicatorColor(controller: CategoryTabsController, tab: TabLayout.Tab) {
             // Only a tag equal to true counts as selected; a null or other tag uses the default
             // color.
             val selected = tab.tag == true
@@ -60,7 +58,7 @@ internal class CategoryTabsController(
             controller.tabLayout.setSelectedTabIndicatorColor(color.toInt())
         }
 
-        fun findTabTextView(tab: TabEntry): TextView? {
+        fun findTabTextView(tab: TabLayout.Tab): TextView? {
             // android.R.id.text1 is tried before the custom title id. Returns null when the tab
             // has no custom view.
             return tab.customView?.findViewById<TextView?>(android.R.id.text1)

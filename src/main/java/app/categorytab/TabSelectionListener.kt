@@ -2,14 +2,13 @@ package app.categorytab
 
 import android.graphics.Typeface
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.tabs.TabLayout.Tab as TabEntry
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionCallbacks
+import com.google.android.material.tabs.TabLayout
 
 // No-op tab handlers
-private fun onTabSelectedNoop(tab: TabEntry) {}
-private fun onTabUnselectedNoop(tab: TabEntry) {}
-private fun onTabReselectedNoop(tab: TabEntry) {}
-private fun onTabScrolledNoop(tab: TabEntry) {}
+private fun onTabSelectedNoop(tab: TabLayout.Tab) {}
+private fun onTabUnselectedNoop(tab: TabLayout.Tab) {}
+private fun onTabReselectedNoop(tab: TabLayout.Tab) {}
+private fun onTabScrolledNoop(tab: TabLayout.Tab) {}
 
 /**
  * kind=0: bolds the selected tab's title, resets unselected ones and updates the indicator color.
@@ -19,12 +18,12 @@ private fun onTabScrolledNoop(tab: TabEntry) {}
 internal class TabSelectionListener(
     private val kind: Int,
     private val target: Any,
-) : TabSelectionCallbacks {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Kinds other than 0 ignore unselection.
      */
-    override fun onTabUnselected(tab: TabEntry) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         when (kind) {
             0 -> {
                 val controller = target as CategoryTabsController
@@ -37,7 +36,7 @@ internal class TabSelectionListener(
         }
     }
 
-    override fun onTabSelected(tab: TabEntry) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         when (kind) {
             0 -> {
                 val controller = target as CategoryTabsController
@@ -49,7 +48,7 @@ internal class TabSelectionListener(
         }
     }
 
-    override fun onTabReselected(tab: TabEntry) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         when (kind) {
             0 -> {
                 val controller = target as CategoryTabsController

@@ -25,7 +25,7 @@ import startup.LoginBrowserHelper
 import app.tracing.TracingEventListenerFactory
 import app.ui.base.Preconditions as Tracker
 import cart.support.CartHelper
-import com.google.common.collect.ImmutableSet as l_2
+import com.google.common.collect.ImmutableSet
 import com.squareup.moshi.Moshi
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -131,7 +131,7 @@ object AppModule {
         sharedClient: OkHttpClient,
         authRetryInterceptor: AuthRetryInterceptor,
         headerInterceptor: HeaderInterceptor,
-        standardInterceptors: l_2<Interceptor>,
+        standardInterceptors: ImmutableSet<Interceptor>,
         openTracingNetworkListenerFactory: TracingEventListenerFactory
     ): OkHttpClient {
         // Same outer ordering as the API client, but without the Akamai, retry or end-of-chain
@@ -198,8 +198,8 @@ object AppModule {
         akamaiInterceptor: AkamaiSensorInterceptor,
         retryInterceptor: RetryInterceptor,
         authRetryInterceptor: AuthRetryInterceptor,
-        standardInterceptors: l_2<Interceptor>,
-        endOfChainInterceptors: l_2<Interceptor>,
+        standardInterceptors: ImmutableSet<Interceptor>,
+        endOfChainInterceptors: ImmutableSet<Interceptor>,
         moshi: Moshi,
         openTracingNetworkListenerFactory: TracingEventListenerFactory
     ): ApiClient {
@@ -227,8 +227,8 @@ object AppModule {
         sharedClient: OkHttpClient,
         storage: CacheClearer,
         authRetryInterceptor: AuthRetryInterceptor,
-        standardInterceptors: l_2<Interceptor>,
-        endOfChainInterceptors: l_2<Interceptor>,
+        standardInterceptors: ImmutableSet<Interceptor>,
+        endOfChainInterceptors: ImmutableSet<Interceptor>,
         authRetryInterceptor1: AuthRetryInterceptor,
         headerInterceptor: HeaderInterceptor,
         akamaiInterceptor: AkamaiSensorInterceptor,

@@ -9,7 +9,7 @@ import viewbinding.viewBinding
 import app.categorytab.CategoryTabDialogShowListener
 import app.categorytab.InjectedFragment
 import app.deeplink.LinkResolver
-import com.google.android.material.bottomsheet.BottomSheetDialog as CatalogApi
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.fenrorel.lounge.core.ui.DeepLinkNavigator
 import javax.inject.Inject
 import pdp.media.MultiActionClickListener
@@ -37,8 +37,8 @@ class ErrorDialogFragment : InjectedFragment(4) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The dialog from super must implement CatalogApi, or this cast throws ClassCastException.
-        dialog.setOnShowListener(CategoryTabDialogShowListener(this, dialog as CatalogApi, 3))
+        // The dialog from super must be a BottomSheetDialog, or this cast throws ClassCastException.
+        dialog.setOnShowListener(CategoryTabDialogShowListener(this, dialog as BottomSheetDialog, 3))
         return dialog
     }
 

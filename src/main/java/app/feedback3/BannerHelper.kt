@@ -49,7 +49,7 @@ import app.banner.BannerSnackbar
 import app.rx.ApiCall
 
 import tortemex.com.google.protobuf.W0_2
-import com.google.android.material.shape.ShapePath as Quantizer
+import com.google.android.material.shape.ShapePath
 
 import retrofit2.HttpException
 
@@ -90,7 +90,7 @@ open class BannerHelper(@JvmField val kind: Int) : W0_2, CipherFactory, ExtrasSo
      * The base shape is one straight segment to (length, 0). The center and interpolation values
      * are unused here.
      */
-    open fun extendPath(length: Float, center: Float, interpolation: Float, path: Quantizer) {
+    open fun extendPath(length: Float, center: Float, interpolation: Float, path: ShapePath) {
         path.lineTo(length, 0f)
     }
 

@@ -43,15 +43,15 @@ import java.util.concurrent.ScheduledExecutorService
 import tortemex.com.google.protobuf.N2_2
 import lookup.KeyedListSource
 import navigation.ContextProvider
-import com.google.firebase.FirebaseApp as AppInstance
-import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallationsApi
 import pool.GroupEntry
 import pool.PoolableKey
 import com.google.firebase.remoteconfig.ConfigUpdateListener
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient as ConfigCache
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler as FetchHandler
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient as MetadataClient
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient as RealtimeHttpClient
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import resources.ResourceProvider
 import retrofit2.HttpException
 import de.fenrorel.lounge.data.SessionStorage
@@ -498,20 +498,20 @@ class TaggedWrapper :
 
 
     constructor(
-        app: AppInstance,
-        installations: InstallationsProvider,
-        fetchHandler: FetchHandler,
-        activatedCache: ConfigCache,
+        app: FirebaseApp,
+        installations: FirebaseInstallationsApi,
+        fetchHandler: ConfigFetchHandler,
+        activatedCache: ConfigCacheClient,
         context: Context,
         namespace: String,
-        metadataClient: MetadataClient,
+        metadataClient: ConfigMetadataClient,
         executor: ScheduledExecutorService
     ) {
         this.tag = 17
         // The same set is handed to the client, so listeners added here are seen by it.
         val listeners = LinkedHashSet<ConfigUpdateListener>()
         target = listeners
-        delegate = RealtimeHttpClient(
+        delegate = ConfigRealtimeHttpClient(
             app, installations, fetchHandler, activatedCache, context, namespace, listeners, metadataClient, executor
         )
     }

@@ -17,7 +17,7 @@ import app.customer.sync.ScreenViewEvent
 import app.solnomex.campaigns.CampaignListMapper
 import app.support3.ObjectAdapter
 import tracking.adjust.AdjustEvent as AdjustEvent2
-import com.google.android.material.motion.MaterialBackHandler as ViewCallback
+import com.google.android.material.motion.MaterialBackHandler
 import de.fenrorel.lounge.data.AppPreferences
 import app.cache.CacheManager as CoroutineObjectCacheImpl
 import app.cache.CoalescingCache as CoroutineObjectCache
@@ -638,7 +638,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         third = HashMap<String, String>()
     }
 
-    constructor(callback: ViewCallback, view: View) {
+    constructor(callback: MaterialBackHandler, view: View) {
         kind = 0
         val sdkInt = Build.VERSION.SDK_INT
         // Below API 33, first is null.

@@ -2,7 +2,7 @@ package app.session
 
 import android.content.Context
 import app.lounge.support.SwitchSupplier
-import com.google.android.gms.auth.api.signin.GoogleSignInClient as Navigator
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import app.resources2.ResourceText
 import preferences.FeatureConfigKey
 
@@ -15,5 +15,5 @@ class SessionRepository(
      * Built on first access only, so creating the repository does not create the coordinator.
      */
     val lazyCoordinator = lazy(SwitchSupplier(7, this))
-    var navigator: Navigator? = null
+    var navigator: GoogleSignInClient? = null
 }

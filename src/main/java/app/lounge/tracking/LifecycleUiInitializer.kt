@@ -3,7 +3,7 @@ package app.lounge.tracking
 import app.consent2.EventDispatcher
 import app.notification2.PushTokenManager
 import app.subscription.SubscriptionFactory
-import com.google.common.collect.ImmutableSet as l_2
+import com.google.common.collect.ImmutableSet
 import common.ActivityLifecycleListener
 import de.fenrorel.lounge.tracing.watchdog.Watchdog
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -17,7 +17,7 @@ import preferences.FeatureConfigStore
  * Each call to initUi or initUiLoggedIn launches a new coroutine; nothing stops repeated runs.
  */
 class LifecycleUiInitializer internal constructor(
-    val lifecycleListeners: l_2<ActivityLifecycleListener>,
+    val lifecycleListeners: ImmutableSet<ActivityLifecycleListener>,
     val sessionStorage: FeatureConfigKey,
     private val notificationRegistrationHandler: PushTokenManager,
     val trackingBus: EventDispatcher,

@@ -2,8 +2,8 @@ package androidx.compose.runtime.tooling
 
 import com.facebook.internal.CallbackManagerImpl as BackgroundWork
 import consent2.ConsentBannerDialogFragment
-import com.google.firebase.perf.FirebasePerformance as Performance
-import com.google.firebase.FirebaseApp as AppContainer
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.FirebaseApp
 
 /**
  * A no-argument function whose result is selected by [a]. Branches that only read a static
@@ -13,8 +13,8 @@ internal class c_2(@JvmField val a: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (a) {
             20 -> {
-                // The cast throws if the container returns null or a non-Performance object.
-                AppContainer.getInstance().get(Performance::class.java) as Performance
+                // The cast throws if the container returns null or a non-FirebasePerformance object.
+                FirebaseApp.getInstance().get(FirebasePerformance::class.java) as FirebasePerformance
             }
 
             21 -> BackgroundWork()

@@ -13,7 +13,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import io.reactivex.disposables.CompositeDisposable
 import animations.FadeAnimations
-import com.google.android.material.badge.BadgeDrawable as CountBadgeDrawable
+import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PdpCartBadgeViewBinding
@@ -41,11 +41,11 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
 
     private var isAnimating = false
 
-    private val badgeDrawable: CountBadgeDrawable
+    private val badgeDrawable: BadgeDrawable
 
     init {
         // The badge stays hidden until setCartStatus shows a non-empty cart.
-        badgeDrawable = CountBadgeDrawable.create(context).apply {
+        badgeDrawable = BadgeDrawable.create(context).apply {
             setVisible(false)
 
             // The badge's state and fill take the colour (the fill redraws only when it changes).
@@ -238,5 +238,5 @@ class PdpCartBadgeCustomView(context: Context, attrs: AttributeSet?) :
 }
 
 /** The badge's drawn bounds, which hold its number text (the library keeps its own text bounds private). */
-private val CountBadgeDrawable.textBounds: android.graphics.Rect
+private val BadgeDrawable.textBounds: android.graphics.Rect
     get() = bounds

@@ -13,7 +13,7 @@ import account.address2.AddressDetailsUiModel
 import de.fenrorel.lounge.ui.base.ToolbarController
 import app.config.AppConfig
 import javax.inject.Inject
-import com.google.android.material.tabs.TabLayoutMediator as TabsMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.uistate.RecentArticlesTabListener
 import viewbinding.viewBinding
 
@@ -61,7 +61,7 @@ class CreateEditAddressFragment : Hilt_CreateEditAddressFragment() {
             }
 
             // Position 0 is titled shipping, and every other position is titled billing.
-            TabsMediator(tabLayout, pager) { tab, position ->
+            TabLayoutMediator(tabLayout, pager) { tab, position ->
                 tab.text = getString(if (position == 0) R.string.address_tab_shipping else R.string.address_tab_billing)
             }.attach()
         }
