@@ -2,7 +2,7 @@ package app.background
 
 import com.facebook.FacebookException
 import com.facebook.FacebookGraphResponseException
-import com.facebook.GraphRequest.Callback as GraphCallback
+import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 
 import java.util.concurrent.CountDownLatch
@@ -16,7 +16,7 @@ class PhotoStagingCallback(
     val index: Int,
     val uploader: MathUtil,
     val latch: CountDownLatch
-) : GraphCallback {
+) : GraphRequest.Callback {
 
     override fun onCompleted(response: GraphResponse) {
         try {

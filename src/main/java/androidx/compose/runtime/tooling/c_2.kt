@@ -1,6 +1,6 @@
 package androidx.compose.runtime.tooling
 
-import com.facebook.internal.CallbackManagerImpl as BackgroundWork
+import com.facebook.internal.CallbackManagerImpl
 import consent2.ConsentBannerDialogFragment
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.FirebaseApp
@@ -17,7 +17,7 @@ internal class c_2(@JvmField val a: Int) : Function0<Any?> {
                 FirebaseApp.getInstance().get(FirebasePerformance::class.java) as FirebasePerformance
             }
 
-            21 -> BackgroundWork()
+            21 -> CallbackManagerImpl()
             22 -> ConsentBannerDialogFragment()
             // Each value begins with its own key, followed by three more '|'-separated fields. For
             // example, "cart_expired" maps to the four fields cart_expired, cart, expire and
