@@ -7,7 +7,7 @@ import de.fenrorel.lounge.R
 import de.fenrorel.lounge.order.config.OrderConfig
 import app.featureconfig.FeatureConfigService
 import app.resources2.ResourceText
-import android.text.style.SuperscriptSpan as BadgeSpan
+import android.text.style.SuperscriptSpan
 
 class OrderLabelFormatter(
   val featureService: FeatureConfigService,
@@ -25,7 +25,7 @@ class OrderLabelFormatter(
         append(badgeText)
         // The span covers only the last character. For example, a 5-character label with a
         // 3-character badge gives length 9 and a span of 8..9.
-        setSpan(BadgeSpan(), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(SuperscriptSpan(), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
     }
 
@@ -37,7 +37,7 @@ class OrderLabelFormatter(
       append(" ")
       append(resourceProvider.getString(R.string.pco_order_history_sponsored_menu_title))
       // The span covers only the first character of the badge text.
-      setSpan(BadgeSpan(), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+      setSpan(SuperscriptSpan(), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
   }
 }

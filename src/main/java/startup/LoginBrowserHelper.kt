@@ -4,19 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as CatalogApi
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as c_2
+import androidx.emoji2.text.EmojiCompat
 import de.fenrorel.lounge.tracing.watchdog.NamedThreadFactory
 import loader.LoaderTask
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class LoginBrowserHelper(context: Context, type: Int) : CatalogApi {
+class LoginBrowserHelper(context: Context, type: Int) : EmojiCompat.MetadataRepoLoader {
     // Type 2 keeps the application context instead of the given one.
     val context: Context = if (type == 2) context.applicationContext else context
 
-    override fun load(callback: c_2) {
+    override fun load(callback: EmojiCompat.MetadataRepoLoaderCallback) {
         val threadFactory = NamedThreadFactory(1, "EmojiCompatInitializer")
         // Core size 0 and max 1 on an unbounded queue means tasks run one at a time on at most one
         // thread. With allowCoreThreadTimeOut, that thread ends after 15 seconds idle and is

@@ -5,8 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.fragment.app.F_2
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as CatalogApi
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as c_2
+import androidx.emoji2.text.EmojiCompat
 import de.fenrorel.lounge.authentication.ui.HardLoginEnforcerFragment
 import de.fenrorel.lounge.tracing.watchdog.NamedThreadFactory
 import extensions.GroupFactory

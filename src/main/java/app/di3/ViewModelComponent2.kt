@@ -4,7 +4,7 @@ import app.coroutines3.LocaleProvider as AccountPreferences
 
 import android.content.Context
 
-import androidx.lifecycle.SavedStateHandle as g0_2
+import androidx.lifecycle.SavedStateHandle
 
 import app.config.ConfigService as AppStateStore
 
@@ -182,7 +182,7 @@ import app.sensor.CacheMap as ServiceWrapper
 class ViewModelComponent2(
     @JvmField val appComponent: AppComponent2,
     activityOptions: ComponentRegistry,
-    val storeOwner: g0_2
+    val storeOwner: SavedStateHandle
 ) : dagger.hilt.android.components.ViewModelComponent, GeneratedComponent, ViewModelFactoriesEntryPoint {
 
     /**
@@ -926,7 +926,7 @@ class ViewModelComponent2(
         @JvmStatic
         fun storeOwnerOf(
             component: ViewModelComponent2
-        ): g0_2
+        ): SavedStateHandle
         {
             return component.storeOwner
         }

@@ -3,7 +3,7 @@ package app.di3
 import app.coroutines3.LocaleProvider as AccountPreferences
 import account.AccountStore
 import android.content.Context
-import androidx.lifecycle.SavedStateHandle as g0_2
+import androidx.lifecycle.SavedStateHandle
 import apiconfig.ApiConfig
 import appstate.AppStateNotifier
 import app.config.ConfigService as AppStateStore

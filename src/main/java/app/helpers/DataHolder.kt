@@ -115,7 +115,7 @@ import vectorpath.RelativeReflectiveCurveTo
 import vectorpath.RelativeReflectiveQuadTo
 import vectorpath.RelativeVerticalTo
 import vectorpath.VerticalTo
-import java.text.BreakIterator as WordBreaker
+import java.text.BreakIterator
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.model.WorkGenerationalId
 import java.io.File
@@ -1094,7 +1094,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     override fun nextStartBoundary(offset: Int): Int {
         var position = offset
         while (true) {
-            position = (secondary as WordBreaker).following(position)
+            position = (secondary as BreakIterator).following(position)
             if (position == -1) {
                 return -1
             }
@@ -1115,7 +1115,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     override fun previousEndBoundary(offset: Int): Int {
         var position = offset
         do {
-            position = (secondary as WordBreaker).preceding(position)
+            position = (secondary as BreakIterator).preceding(position)
             // A boundary at 0 has no character before it, so it yields -1.
             if (position == -1 || position == 0) {
                 return -1
@@ -1127,7 +1127,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     override fun previousStartBoundary(offset: Int): Int {
         var position = offset
         do {
-            position = (secondary as WordBreaker).preceding(position)
+            position = (secondary as BreakIterator).preceding(position)
             if (position == -1) {
                 return -1
             }
@@ -1139,7 +1139,7 @@ class DataHolder : TaskListener, SlotReusePolicy, BoundaryFinder, ResponseAdapte
     override fun nextEndBoundary(offset: Int): Int {
         var position = offset
         do {
-            position = (secondary as WordBreaker).following(position)
+            position = (secondary as BreakIterator).following(position)
             if (position == -1) {
                 return -1
             }

@@ -44,8 +44,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import emissions.DelayedEmission
 import io.reactivex.internal.disposables.DisposableHelper
-import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
-import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as LayoutContainer
+import androidx.constraintlayout.core.widgets.ConstraintWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
 import zloungex.getQueryParameters
 import com.airbnb.lottie.model.content.Mask
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure
@@ -268,7 +268,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         future.cancel(false)
     }
 
-    fun measureWidget(strategy: Int, widget: LayoutWidget, measurer: Measurer): Boolean {
+    fun measureWidget(strategy: Int, widget: ConstraintWidget, measurer: Measurer): Boolean {
         val behaviors = widget.mListDimensionBehaviors
         val measure = second as Measure
         measure.horizontalBehavior = behaviors[0]
@@ -381,7 +381,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         return permission == NotificationPermission.Granted
     }
 
-    fun setWidgetSize(container: LayoutContainer, pass: Int, width: Int, height: Int) {
+    fun setWidgetSize(container: ConstraintWidgetContainer, pass: Int, width: Int, height: Int) {
         val minWidth = container.minWidth
         val minHeight = container.minHeight
         // Minimums are cleared while the new size is set. They are then restored, with negative
@@ -392,7 +392,7 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         container.setHeight(height)
         container.minWidth = if (minWidth < 0) 0 else minWidth
         container.minHeight = if (minHeight < 0) 0 else minHeight
-        val layout = third as LayoutContainer
+        val layout = third as ConstraintWidgetContainer
         layout.setPass(pass)
         layout.layout()
     }
@@ -479,14 +479,14 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         bus.dispatch(GaEvent(ScreenNames.SOLNOMEX, authMethod))
     }
 
-    fun collectMatchConstraintWidgets(container: LayoutContainer) {
-        val widgets = first as ArrayList<LayoutWidget>
+    fun collectMatchConstraintWidgets(container: ConstraintWidgetContainer) {
+        val widgets = first as ArrayList<ConstraintWidget>
         // The shared list is refilled on every call. It holds widgets that are MATCH_CONSTRAINT on
         // either axis.
         widgets.clear()
         val count = container.children.size
         for (i in 0 until count) {
-            val widget = container.children[i] as LayoutWidget
+            val widget = container.children[i] as ConstraintWidget
             val behaviors = widget.mListDimensionBehaviors
             val matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT
             if (behaviors[0] == matchConstraint || behaviors[1] == matchConstraint) {
@@ -647,9 +647,9 @@ class SharedTaskHolder : CompletionObserver, SingleResultObserver, TaskCompletio
         third = view
     }
 
-    constructor(container: LayoutContainer) {
+    constructor(container: ConstraintWidgetContainer) {
         kind = 20
-        first = ArrayList<LayoutWidget>()
+        first = ArrayList<ConstraintWidget>()
         // The list and the Measure are reused across calls to avoid allocating on each one.
         second = Measure()
         third = container

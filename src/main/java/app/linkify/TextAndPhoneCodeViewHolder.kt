@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.teltazo.LinkableTextItem
 import app.ui.recycler.BaseViewHolder
-import android.text.method.LinkMovementMethod as ClickableMovementMethod
+import android.text.method.LinkMovementMethod
 import de.fenrorel.lounge.R
 import java.util.regex.Pattern
 
@@ -41,13 +41,13 @@ class TextAndPhoneCodeViewHolder : BaseViewHolder {
                 // item.url.
                 Linkify.addLinks(locationTextView, Pattern.compile(Pattern.quote(item.text)), null, null, ConstantUrlTransform(item.url))
                 // Without this movement method the link spans do not receive clicks.
-                locationTextView.movementMethod = ClickableMovementMethod()
+                locationTextView.movementMethod = LinkMovementMethod()
 
                 val descriptionTextView = (binding as TextView)
                 descriptionTextView.text = item.subtitle
                 // Only web URLs found in the subtitle become links; the rest stays plain text.
                 Linkify.addLinks(descriptionTextView, Linkify.WEB_URLS)
-                descriptionTextView.movementMethod = ClickableMovementMethod()
+                descriptionTextView.movementMethod = LinkMovementMethod()
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -33,7 +33,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import app.helpers.DataHolder as DependencyPair
 import app.filter.coroutine.ServiceBundle
-import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import uriparsing.toUriOrNull
 import app.consent2.EventDispatcher
 import app.tracking5.GtmCheckoutStepEvent as CheckoutStepEvent
@@ -104,7 +104,7 @@ open class MultiTypeHolder : Lazy<Any?>, NetworkManager {
             if (model == null) {
                 val store = (second as () -> Any?).invoke() as ViewModelStore
                 val factory = (third as () -> Any?).invoke() as ViewModelProvider.Factory
-                val extras = (fourth as () -> Any?).invoke() as ModelExtras
+                val extras = (fourth as () -> Any?).invoke() as CreationExtras
                 val provider = com.google.firebase.messaging.s_2(store, factory, extras)
                 val modelClass = first as KClass<*>
                 val name = modelClass.qualifiedName

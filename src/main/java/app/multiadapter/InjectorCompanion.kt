@@ -3,7 +3,7 @@ package app.multiadapter
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ListAdapter as V_2
+import androidx.recyclerview.widget.ListAdapter
 import app.ui.recycler.ItemProvider
 import kotlin.properties.Delegates
 import uimodel.IdentifiableUiModel
@@ -14,7 +14,7 @@ import uimodel.IdentifiableUiModel
 @Suppress("LeakingThis")
 public class InjectorCompanion internal constructor(
   injector: Injector
-) : V_2<IdentifiableUiModel, BaseViewHolder>(injector), ItemProvider {
+) : ListAdapter<IdentifiableUiModel, BaseViewHolder>(injector), ItemProvider {
 
   init {
     // Stable ids come from each item's id, so ids must be unique within the list.

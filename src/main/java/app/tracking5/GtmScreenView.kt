@@ -1,11 +1,11 @@
 package app.tracking5
 
-import android.os.Bundle as e_2
+import android.os.Bundle
 
 /**
  * Screen view event; additionalData is optional and defaults to null.
  */
 data class GtmScreenView(
     val screen: String,
-    val additionalData: e_2? = null
+    val additionalData: Bundle? = null
 ) : GtmEvent()

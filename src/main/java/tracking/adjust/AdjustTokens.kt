@@ -1,6 +1,5 @@
 package tracking.adjust
 
-import android.support.v4.util.Pair as TokenPair
 import de.fenrorel.lounge.tracking.TrackingDefinitions.Event
 import de.fenrorel.lounge.tracking.adjust.AdjustEventName
 import de.fenrorel.lounge.tracking.tool.AdjustDefinitions
@@ -22,9 +21,9 @@ object AdjustTokens {
     val screenTokensDefault = screenTokens(AdjustDefinitions.LOUNGE_SCREEN_NAMES_TOKENS.values)
     val screenTokensPrive = screenTokens(AdjustDefinitions.PRIVE_SCREEN_NAMES_TOKENS.values)
 
-    private fun eventTokens(tokens: Map<Event, TokenPair<String, String>>): Map<AdjustEventName, Pair<String, String>> =
+    private fun eventTokens(tokens: Map<Event, android.support.v4.util.Pair<String, String>>): Map<AdjustEventName, Pair<String, String>> =
         events.mapNotNull { (name, event) -> tokens[event]?.let { name to Pair(it.first!!, it.second!!) } }.toMap()
 
-    private fun screenTokens(tokens: Collection<TokenPair<String, String>>): Map<String, Pair<String, String>> =
+    private fun screenTokens(tokens: Collection<android.support.v4.util.Pair<String, String>>): Map<String, Pair<String, String>> =
         tokens.associate { it.first!! to Pair(it.first!!, it.second!!) }
 }

@@ -3,7 +3,7 @@ package app.cart.addtocart
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.FragmentResultListener as o0_2
+import androidx.fragment.app.FragmentResultListener
 import minonia.EmptyCartSuccess
 import minonia.Error
 import minonia.Interrupted
@@ -21,7 +21,7 @@ import de.fenrorel.lounge.tracking.ga.ScreenNames
  * kind picks the result handled. Kind 0 handles an onboarding SKU choice, kind 1 the
  * item-onboarding outcome, and any other value a multi-size selection result.
  */
-class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmField val kind: Int) : o0_2 {
+class AddToCartResultListener(@JvmField val fragment: AddToCartFragment, @JvmField val kind: Int) : FragmentResultListener {
     override fun onFragmentResult(
         resultKey: String,
         bundle: Bundle,

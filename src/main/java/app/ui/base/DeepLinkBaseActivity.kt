@@ -67,7 +67,6 @@ import app.widget.TrackingPreferences as AttributionPreferences
 import app.resources2.ResourceText
 import app.consent2.ConsentService as ConsentRegistry
 import app.consent2.LabelProvider
-import android.net.Uri.parse as parseUri
 import zloungex.getQueryParameters as toQueryMap
 import voucher.VoucherData
 import vouchers.LinkStorage
@@ -358,7 +357,7 @@ abstract class DeepLinkBaseActivity : AppCompatActivity(), LabelProvider, Compon
 
         if (getActivityOptions().handlePendingLinks) {
             val preferences = pendingLinkStorage.preferences
-            var pendingUri = preferences.getString("pref_pending_link", null)?.let { parseUri(it) }
+            var pendingUri = preferences.getString("pref_pending_link", null)?.let { Uri.parse(it) }
             // A pending link is consumed only if it carries "z_coup". Any other stored link stays
             // in preferences untouched.
             if (pendingUri == null || !pendingUri.toQueryMap().containsKey("z_coup")) {

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import android.view.ViewGroup.LayoutParams as ViewLayoutParams
 import viewgroup.BaseViewGroup
 
 // Item layout placed inside a RecyclerView, with optional vertical scrolling & D-pad focus logic
@@ -31,7 +30,7 @@ constructor(
 
     init {
         if (matchParent) {
-            layoutParams = ViewLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

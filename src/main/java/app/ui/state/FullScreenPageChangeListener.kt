@@ -2,11 +2,10 @@ package app.ui.state
 
 import androidx.viewpager.widget.ViewPager
 import app.tracking5.GtmBundleEvent
-import androidx.viewpager.widget.ViewPager as FullScreenImagePager
 import de.fenrorel.lounge.pdp.fullscreen.FullScreenMediaFragment
 import de.fenrorel.lounge.tracking.ga.ContentType
 
-class FullScreenPageChangeListener(val fragment: FullScreenMediaFragment, val pager: FullScreenImagePager) : ViewPager.OnPageChangeListener {
+class FullScreenPageChangeListener(val fragment: FullScreenMediaFragment, val pager: ViewPager) : ViewPager.OnPageChangeListener {
     var swiping = false
     var lastState: Int = ViewPager.SCROLL_STATE_IDLE
 

@@ -1,8 +1,8 @@
 package de.fenrorel.lounge.abtesting
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
-@a_2 abstract class BooleanExperiment(
+@Keep abstract class BooleanExperiment(
     override val name: String,
     override val id: String,
     override val defaultVariant: String,

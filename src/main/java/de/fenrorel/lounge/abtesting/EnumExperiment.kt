@@ -1,10 +1,10 @@
 package de.fenrorel.lounge.abtesting
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
 import experiment.ExperimentVariant
 
-@a_2 abstract class EnumExperiment<T : ExperimentVariant>(
+@Keep abstract class EnumExperiment<T : ExperimentVariant>(
     override val variants: List<T>,
     override val defaultVariant: String,
     override val assignmentType: AssignmentType

@@ -20,7 +20,7 @@ import search.QueryTextListener
 import streams.FlowableStream
 import subjects.QuerySubject
 import subscribers.CallbackSubscriber
-import androidx.appcompat.widget.SearchView as BaseSearchView
+import androidx.appcompat.widget.SearchView
 
 /**
  * Search view that debounces the input: when a debounce time (in milliseconds) greater than 0 is set
@@ -31,7 +31,7 @@ import androidx.appcompat.widget.SearchView as BaseSearchView
  */
 public class DebounceSearchView(
     context: Context, attrs: AttributeSet?
-) : BaseSearchView(context, attrs) {
+) : SearchView(context, attrs) {
 
     private val disposables = CompositeDisposable()
 

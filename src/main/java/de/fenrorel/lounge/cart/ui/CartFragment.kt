@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.ConcatAdapter as i_2
+import androidx.recyclerview.widget.ConcatAdapter
 import app.async.ActionInvoker
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.messaging.s_2
@@ -116,7 +116,7 @@ class CartFragment : Hilt_CartFragment(), PdpFavouriteOwner, CartView, CartListI
      * These adapters are built on first access, once per fragment instance, and outlive any single
      * view.
      */
-    private val concatAdapter: i_2 by lazy(CartFragmentFunction(this, 1))
+    private val concatAdapter: ConcatAdapter by lazy(CartFragmentFunction(this, 1))
 
     val summaryAdapter: InjectorCompanion by lazy(CartFragmentFunction(this, 2))
 

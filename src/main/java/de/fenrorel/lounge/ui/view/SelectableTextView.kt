@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
-import androidx.appcompat.widget.AppCompatTextView as AppTextView
+import androidx.appcompat.widget.AppCompatTextView
 import de.fenrorel.lounge.R
 
 class SelectableTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
-    AppTextView(context, attrs, 0) {
+    AppCompatTextView(context, attrs, 0) {
 
     /**
      * Loaded on the first selection change and reused afterwards.
