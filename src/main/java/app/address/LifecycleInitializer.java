@@ -42,13 +42,13 @@ public final class LifecycleInitializer implements RunAction, OnSuccessListener<
         }
         Boolean defaultValue = Boolean.FALSE;
         SessionStorage store = initializer.getSessionStorage();
-        boolean initialized = (Boolean) store.get("lifecycle_ui_initialized", defaultValue);
+        boolean initialized = store.get("lifecycle_ui_initialized", defaultValue);
         // Each launch (in the initializer's own scope) happens only while its stored marker is
         // false. Both can launch in one call, and the logged-in one needs flag set.
         if (!initialized) {
             initializer.initUi();
         }
-        if (this.flag && !(Boolean) store.get("lifecycle_ui_initialized_loggedin", defaultValue)) {
+        if (this.flag && !store.get("lifecycle_ui_initialized_loggedin", defaultValue)) {
             initializer.initUiLoggedIn();
         }
     }

@@ -60,11 +60,11 @@ public final class RecentSearchesSuspend extends SuspendLambda implements Functi
         final List<? extends String> list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.E(result);
-        String[] storedSearches = (String[]) owner.preferenceStorage.getObject(String[].class, "RECENT_SEARCHES_HISTORY_KEY");
+        String[] storedSearches = owner.preferenceStorage.getObject(String[].class, "RECENT_SEARCHES_HISTORY_KEY");
         EmptyList emptyList = EmptyList.INSTANCE;
         // With no stored history, the result is an empty list rather than an error.
         if (storedSearches != null) {
-            int maxHistorySize = ((Number) owner.maxHistorySize.getValue()).intValue();
+            int maxHistorySize = owner.maxHistorySize.getValue().intValue();
             // A negative limit throws IllegalArgumentException. For example, -1 gives "Requested
             // element count -1 is less than zero."
             if (maxHistorySize >= 0) {

@@ -5,8 +5,6 @@ import androidx.compose.runtime.r_2;
 
 import composable.ComposableLambdaFactory;
 
-import de.fenrorel.lounge.loyalty.ui.freedelivery.LoyaltyFreeDeliveryBottomSheetViewModel;
-
 import functions.Function2;
 
 import kotlin.Unit;
@@ -46,7 +44,7 @@ public final class FreeDeliveryContent implements Function2 {
                 }
                 // The view model is fetched from the sheet's lazy holder on each pass that is not
                 // skipped.
-                com.google.common.util.concurrent.b_2.c((LoyaltyFreeDeliveryBottomSheetViewModel) loyaltyFreeDeliveryBottomSheet.getViewModelLazy().getValue(), composer, 0);
+                com.google.common.util.concurrent.b_2.c(loyaltyFreeDeliveryBottomSheet.getViewModelLazy().getValue(), composer, 0);
                 return unit;
             }
             default: {

@@ -53,17 +53,17 @@ public final class ShowstopperJsonAdapter extends JsonAdapter<Showstopper> {
                     jsonReader.skipName();
                     jsonReader.skipValue();
                 } else if (selectName == 0) {
-                    id = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                    id = this.nullableStringAdapter.fromJson(jsonReader);
                     // Each key clears its own bit: 1, 2, 4 and 8 for id, title, content and image.
                     mask &= -2;
                 } else if (selectName == 1) {
-                    title = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                    title = this.nullableStringAdapter.fromJson(jsonReader);
                     mask &= -3;
                 } else if (selectName == 2) {
-                    content = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                    content = this.nullableStringAdapter.fromJson(jsonReader);
                     mask &= -5;
                 } else if (selectName == 3) {
-                    image = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                    image = this.nullableStringAdapter.fromJson(jsonReader);
                     mask &= -9;
                 }
             }

@@ -62,22 +62,22 @@ public final class TopHighlightBannerJsonAdapter extends JsonAdapter<TopHighligh
                         id = this.nullableStringAdapter.fromJson(jsonReader);
                         break;
                     case 1:
-                        text = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                        text = this.nullableStringAdapter.fromJson(jsonReader);
                         break;
                     case 2:
                         topHighlightBannerLinkType = this.nullableTopHighlightBannerLinkTypeAdapter.fromJson(jsonReader);
                         break;
                     case 3:
-                        url = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                        url = this.nullableStringAdapter.fromJson(jsonReader);
                         break;
                     case 4:
-                        horizontalImage = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                        horizontalImage = this.nullableStringAdapter.fromJson(jsonReader);
                         // Bits 4 (value 16) and 5 (value 32) track the two image keys. Bits 0 to 3
                         // are never cleared.
                         mask &= -17;
                         break;
                     case 5:
-                        verticalImage = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                        verticalImage = this.nullableStringAdapter.fromJson(jsonReader);
                         mask &= -33;
                         break;
                 }
