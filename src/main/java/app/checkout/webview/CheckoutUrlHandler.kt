@@ -68,10 +68,10 @@ class CheckoutUrlHandler(
             return
         } else {
 
-            // A stored checkout cookie is reapplied to the finished URL. When none is stored, no
-            // cookie is set.
+            // A stored checkout cookie is reapplied to the finished URL when it lies on the checkout
+            // link's host; a page on any other host gets none. When none is stored, no cookie is set.
             val cookie = preferences.getString("pref_checkout_cookie", null)
-            if (cookie != null) {
+            if (cookie != null && Uri.parse(url).host == webLinksProvider.getConfig().checkout?.let { Uri.parse(it).host }) {
                 // Throws when no presenter is attached, so the cookie is written only while a
                 // callback is set.
                 requireNotNull(callback)

@@ -67,6 +67,9 @@ class CheckoutWebViewTest : PreliminaryCartCase() {
         repeat(100) { if (preferences.getString("pref_checkout_cookie", null) == null) Thread.sleep(20) }
         assertEquals("_new_checkout_session=cs-1", preferences.getString("pref_checkout_cookie", null))
         client.onPageFinished(webView, paymentUrl)
+        // A page on another host whose path holds /checkout gets no checkout cookie.
+        client.onPageFinished(webView, "https://checkout.elsewhere.example/checkout/payment")
+        assertNull(CookieManager.getInstance().getCookie("https://checkout.elsewhere.example/checkout/payment"))
         // The loaded page shows without the error view's buttons over it.
         assertFalse(fragment.binding.errorView.isShown)
 
