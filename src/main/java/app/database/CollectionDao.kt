@@ -41,9 +41,9 @@ class CollectionDao(private val database: RoomDatabase) {
                 val identifier = statement.getText(identifierColumnIndex)
                 val updateDate = statement.getLong(updateDateColumnIndex)
                 val objects = statement.getText(objectsColumnIndex)
-                // objects is stored comma-joined, so "a,b,c" becomes [a, b, c]. A NULL
+                // objects is stored comma-joined, so "a,b,c" becomes [a, b, c]. A NULL or empty
                 // column gives an empty list.
-                val list = if (objects != null) objects.split(",") else emptyList()
+                val list = if (!objects.isNullOrEmpty()) objects.split(",") else emptyList()
                 result = CollectionDataModel(identifier, updateDate, list)
             } else {
                 result = null

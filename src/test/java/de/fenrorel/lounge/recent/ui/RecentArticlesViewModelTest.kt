@@ -15,7 +15,9 @@ import app.uistate.ArticleListAction
 import app.uistate.RemoveArticle
 import backend.Backend
 import de.fenrorel.lounge.article.domain.model.ArticleSource
+import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.solnomex.ui.CategoryTabViewModel
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,6 +66,14 @@ class RecentArticlesViewModelTest {
         recent.onAction(RemoveArticle(listed().single()))
         await { listed().isEmpty() }
         assertEquals(emptyList<Any>(), listed())
+    }
+
+    /** A tab stored with no open campaigns reads back with no campaign ids, not with one empty id. */
+    @Test
+    fun aTabStoredWithNoCampaignsReadsBackNoIds() {
+        val database = appGraph().database.get() as LoungeDatabase
+        thread { database.campaignDao().storeOpenCampaigns("9", null, emptyList()) }.join()
+        assertEquals(emptyList<String>(), database.collectionDao().observeCollection("campaigns_9").blockingGet().items)
     }
 
     /** Runs the main looper while the loads run on their threads, until done holds (at most 20 s). */
