@@ -23,22 +23,11 @@ class RepetitionRule(json: JSONObject) : FlaggedDelegate(b_2.t(json.getJSONArray
 
     override fun isEvaluatedSatisfied(event: Event, customAttributes: Map<String, String>): Boolean =
         if (wrapped.evaluateRule(event, customAttributes)) {
-            // The wrapped rule is reset on every match, before the count is compared.
+            // The wrapped rule is reset on every match, and each full match is counted before the
+            // count is compared. With repetition 3, the check passes on the third full match.
             wrapped.reset()
-            occurred >= repetition
+            ++occurred >= repetition
         } else false
-
-    override fun matchesAnyLeaf(event: Event): Boolean {
-        val matchesLeaf: Boolean = super.matchesAnyLeaf(event)
-
-        if (matchesLeaf) {
-            // Every event matching any leaf is counted. With repetition 3, the check passes once
-            // occurred has reached 3.
-            occurred++
-        }
-
-        return matchesLeaf
-    }
 
     override fun isSameAs(rule: Rule2): Boolean =
         rule is RepetitionRule && super.isSameAs(rule) && wrapped.isSameAs(rule.wrapped) && repetition == rule.repetition && occurred == rule.occurred
