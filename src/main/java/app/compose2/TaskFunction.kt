@@ -243,12 +243,13 @@ class TaskFunction(
                 }
                 // line stays null when the frames yield no entry.
                 var traces = (extra as TraceSource).framesFor(line)
-                // The trace list is rebuilt only when a line was found and traces exist.
+                // The trace list is rebuilt only when a line was found and traces exist: the first
+                // frame keeps its source information and takes the line, in front of the rest.
                 if (line != null && traces.isNotEmpty()) {
                     val picked = traces.first() as androidx.compose.runtime.tooling.a_2
                     val rest = (traces as Iterable<*>).drop(1)
-                    val collection = listOf(androidx.compose.runtime.tooling.a_2(null, line)) as Collection<*>
-                    traces = (rest as Iterable<*>) + collection
+                    val collection = listOf(androidx.compose.runtime.tooling.a_2(picked.sourceInfo, line)) as Collection<*>
+                    traces = (collection as Iterable<*>) + rest
                 }
                 val collection = frames as Collection<*>
                 return (traces as Iterable<*>) + collection
