@@ -4,6 +4,7 @@ import collection.ObjectList;
 import collection.ScatterMap;
 import collection.ScatterMaps;
 import coroutines.CancellableContinuation;
+import catalog.event.CloseClickEvent;
 import catalog.event.EmptyResultsMessageVisible;
 import functions.Function0;
 import functions.Function1;
@@ -21,6 +22,7 @@ import app.catalog.uimodel.DeliveryPromiseAlertMessageUiModel;
 public final class SwitchLambda implements Function0 {
     public final int kind;
     public final Object captured;
+    private Function1 onClickListener;
 
     public SwitchLambda(int index, Object owner) {
         this.kind = index;
@@ -28,10 +30,11 @@ public final class SwitchLambda implements Function0 {
     }
 
     /**
-     * The listener is not stored; this constructor always yields kind 2 holding only the model.
+     * Kind 2: the model, and the listener that each click hands a close event for it.
      */
     public SwitchLambda(DeliveryPromiseAlertMessageUiModel model, Function1 onClickListener) {
         this(2, model);
+        this.onClickListener = onClickListener;
     }
 
 
@@ -118,7 +121,7 @@ public final class SwitchLambda implements Function0 {
                 return new composition.MultiValueMap(map);
             }
             case 2: {
-                ((DeliveryPromiseAlertMessageUiModel) obj).getClass();
+                onClickListener.invoke(new CloseClickEvent((DeliveryPromiseAlertMessageUiModel) obj));
 
                 return unit;
             }
