@@ -1,5 +1,7 @@
 package app.flow.collect
 
+import app.dispatch.MappingCollector
+import app.dispatch.TransformingFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -20,6 +22,8 @@ class SuspendBlockFlow(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
+            0 -> (input as TransformingFlow).collect(MappingCollector(collector, 1))
+            1 -> (input as SuspendBlockFlow).collect(MappingCollector(collector, 2))
             // Emits the input once, even when it is null.
             6 -> collector.emit(input)
             // The block runs as the body of a flow builder's collect, which checks the context

@@ -4,7 +4,6 @@ import app.campaigns.StoredSessionCoroutine
 import app.cart.AddToCartView
 import app.catalog2.ProviderLambda
 import app.dispatch.MappingCollector
-import app.dispatch.TransformingFlow
 import kj.D0_2
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -54,11 +53,4 @@ abstract class SuspendBlockFlowPending(val kind: Int, val target: Any?) {
                     J4.g_2.u0(halfScope, halfScope, halt)
                 }
             }
-
-    // from: override suspend fun collect(collector: FlowCollector<Any?>) {
-    fun part1(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-            0 -> (input as TransformingFlow).collect(MappingCollector(collector, 1))
-            1 -> (input as SuspendBlockFlow).collect(MappingCollector(collector, 2))
-        else -> Unit
-    }
 }
