@@ -40,7 +40,7 @@ class CheckoutWebViewController(
 
     private var loadingDisposable: Disposable? = null
     var stepUpRequested: Boolean = false
-        private set
+        internal set
 
     private var isFirstResume = true
 
