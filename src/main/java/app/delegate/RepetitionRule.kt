@@ -29,6 +29,13 @@ class RepetitionRule(json: JSONObject) : FlaggedDelegate(b_2.t(json.getJSONArray
             ++occurred >= repetition
         } else false
 
+    override fun matchesAnyLeaf(event: Event): Boolean {
+        val matchesLeaf: Boolean = super.matchesAnyLeaf(event)
+
+        // A leaf match alone is not counted; only full matches of the wrapped rule are.
+        return matchesLeaf
+    }
+
     override fun isSameAs(rule: Rule2): Boolean =
         rule is RepetitionRule && super.isSameAs(rule) && wrapped.isSameAs(rule.wrapped) && repetition == rule.repetition && occurred == rule.occurred
 
