@@ -40,7 +40,6 @@ import app.ui.compose.SpacingTokens
 import app.ui.pager.PagerIndicator
 import app.ui.tags.PrimaryTag
 import app.ui.tags.SecondaryTag
-import de.fenrorel.lounge.R
 import de.fenrorel.lounge.article.data.model.StockStatus
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -257,7 +256,7 @@ private fun stockStatusLabel(
 ) {
     when (stockStatus) {
         StockStatus.LIMITED -> SecondaryTag(stringResource(2131952565), modifier)
-        StockStatus.SOLD_OUT -> PrimaryTag(stringResource(R.string.ui_progress_bar_description), modifier)
+        StockStatus.SOLD_OUT -> PrimaryTag(stringResource(2131952616), modifier)
         else -> Unit
     }
 }

@@ -68,6 +68,9 @@ class CatalogFromHomeTest {
             // The shop's config, as the splash leaves it (the product page's article links are built from its base URLs).
             runBlocking { (configService.get() as ConfigService).load(true) }
         }
+        // SKU1 has no size left: the catalog lists it sold out.
+        val stock = CatalogRoutes.catalog(backend).articles as MutableList<CatalogRoutes.Article>
+        stock[1] = stock[1].run { CatalogRoutes.Article(sku, campaign, name, brandCode, brandName, color, price, specialPrice, emptyList(), categoryId, material) }
         // Frames only as the clock moves: the feed's loading animation repeats.
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(SolnoMexActivity::class.java).setup().get()
@@ -90,6 +93,8 @@ class CatalogFromHomeTest {
             .firstOrNull { (list.getChildViewHolder(it) as? CatalogArticlesAdapter.ArticleViewHolder)?.bindingAdapterPosition == position }
         val shown = await { (0 until articles.size).takeWhile { card(it) != null }.map { p -> nodes(card(p)!!).flatMap { it.texts() } }.takeIf { it.isNotEmpty() && it.all(List<String>::isNotEmpty) } }
         shown.forEachIndexed { p, texts -> assertTrue("$p: $texts", articles[p].articleName!! in texts) }
+        // The sold-out article's card is labelled sold out.
+        assertTrue(shown[1].toString(), home.getString(2131952616) in shown[1])
         // Under the header's picture, the tools row shows the filter button's label and the my-sizes switch, labelled, inside the window.
         assertEquals(home.getString(R.string.filter_my_sizes), catalog.binding.tools.switchRow.toggle.text.toString())
         catalog.binding.tools.run { listOf(filterButton.findViewById<View>(R.id.toolsFilterButtonText), switchRow.toggle) }.forEach {
