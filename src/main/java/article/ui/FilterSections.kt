@@ -57,10 +57,11 @@ fun FilterItemPager(
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier.fillMaxWidth()) {
-        // Pages are keyed by each item's hashCode, so page state follows its item. The lambda is
-        // rebuilt only for a new items instance.
+        // Pages are keyed by their index with their item's hashCode, so keys stay unique when items
+        // are equal or their hashes collide, and a page whose item changes starts afresh. The
+        // lambda is rebuilt only for a new items instance.
         val pageKey: (Int) -> Any = remember(items) {
-            { index -> items[index].hashCode() }
+            { index -> index to items[index].hashCode() }
         }
         // Composes one extra page beyond the visible ones, so the neighbour is ready while
         // swiping.
