@@ -35,8 +35,8 @@ internal class IconSpan(context: Context, tint: Int) : ReplacementSpan() {
             right.toInt() + padding.right,
             bottom + padding.bottom + margin
         )
-        // The text is drawn first, so the icon is painted on top of it.
-        canvas.drawText(text, start, end, x, y.toFloat(), paint)
+        // The icon is drawn first, so the text is painted on top of it.
         icon?.draw(canvas)
+        canvas.drawText(text, start, end, x, y.toFloat(), paint)
     }
 }
