@@ -49,8 +49,8 @@ public final class DispatchingComposable implements Function2 {
 
 
     /**
-     * kind comes from the caller and should be 3 or 4. Any other value reaches a branch whose
-     * casts expect different field types.
+     * kind comes from the caller and should be 4 (ScreenRenderer); kind 3, which takes the same
+     * arguments, is in DispatchingComposablePending.java. Any other value throws.
      */
     public DispatchingComposable(ScreenRenderer renderer, BlockUiModel block, Function1 onEvent, int index, androidx.compose.ui.Modifier composeState, int changed, int kind) {
         this.kind = kind;
