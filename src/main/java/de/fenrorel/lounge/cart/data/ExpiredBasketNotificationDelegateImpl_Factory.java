@@ -19,6 +19,17 @@ public final class ExpiredBasketNotificationDelegateImpl_Factory implements Comp
 
   private ComponentInterface dispatchersProvider;
 
+  public ExpiredBasketNotificationDelegateImpl_Factory(
+      ComponentInterface preferencesStorageProvider,
+      ComponentInterface getAvailableExpiredCartItemsCountProvider,
+      ComponentInterface featureServiceProvider,
+      ComponentInterface dispatchersProvider) {
+    this.preferencesStorageProvider = preferencesStorageProvider;
+    this.getAvailableExpiredCartItemsCountProvider = getAvailableExpiredCartItemsCountProvider;
+    this.featureServiceProvider = featureServiceProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
   /**
    * Builds a new delegate on every get(). The four providers are read in constructor-argument
    * order.
