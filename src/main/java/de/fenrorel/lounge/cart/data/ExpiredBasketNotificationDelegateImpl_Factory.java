@@ -1,6 +1,6 @@
 package de.fenrorel.lounge.cart.data;
 
-import cart.ParcelableBrandFilter;
+import app.recent.AvailableArticleCounter;
 
 import inject.ComponentInterface;
 
@@ -37,8 +37,8 @@ public final class ExpiredBasketNotificationDelegateImpl_Factory implements Comp
   @Override
   public final Object get() {
     PreferencesStorage preferencesStorage = (PreferencesStorage) preferencesStorageProvider.get();
-    ParcelableBrandFilter getAvailableExpiredCartItemsCount =
-        (ParcelableBrandFilter) getAvailableExpiredCartItemsCountProvider.get();
+    AvailableArticleCounter getAvailableExpiredCartItemsCount =
+        (AvailableArticleCounter) getAvailableExpiredCartItemsCountProvider.get();
     FeatureConfigService featureService = (FeatureConfigService) featureServiceProvider.get();
     DispatcherProvider dispatchers = (DispatcherProvider) dispatchersProvider.get();
     // Positional order is preferences, count lookup, feature service, dispatchers. A reordered
