@@ -11,6 +11,10 @@ import preferences.PreferencesStorage;
 public final class AppRatingPreferences_Factory implements d_2 {
     private d_2 preferencesStorageProvider;
 
+    public AppRatingPreferences_Factory(d_2 preferencesStorageProvider) {
+        this.preferencesStorageProvider = preferencesStorageProvider;
+    }
+
     @Override
     public final Object get() {
         // Throws ClassCastException if the provider supplies anything other than a
