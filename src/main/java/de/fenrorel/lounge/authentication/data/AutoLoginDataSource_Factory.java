@@ -24,4 +24,13 @@ public final class AutoLoginDataSource_Factory implements inject.ComponentInterf
     private ComponentInterface authenticationDataSourceProvider;
 
     private ComponentInterface watchdogProvider;
+
+    public AutoLoginDataSource_Factory(
+            ComponentInterface apiLazyProvider,
+            ComponentInterface authenticationDataSourceProvider,
+            ComponentInterface watchdogProvider) {
+        this.apiLazyProvider = apiLazyProvider;
+        this.authenticationDataSourceProvider = authenticationDataSourceProvider;
+        this.watchdogProvider = watchdogProvider;
+    }
 }
