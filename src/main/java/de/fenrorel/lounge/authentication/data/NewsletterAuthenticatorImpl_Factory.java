@@ -19,4 +19,10 @@ public final class NewsletterAuthenticatorImpl_Factory implements ComponentInter
     private ComponentInterface autoLoginDataSourceProvider;
 
     private ComponentInterface getNewsletterLinkHashProvider;
+
+    public NewsletterAuthenticatorImpl_Factory(
+            ComponentInterface autoLoginDataSourceProvider, ComponentInterface getNewsletterLinkHashProvider) {
+        this.autoLoginDataSourceProvider = autoLoginDataSourceProvider;
+        this.getNewsletterLinkHashProvider = getNewsletterLinkHashProvider;
+    }
 }
