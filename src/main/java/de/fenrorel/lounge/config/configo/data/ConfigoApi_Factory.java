@@ -22,6 +22,21 @@ public final class ConfigoApi_Factory implements ComponentInterface {
     private ComponentInterface remoteConfigVersionProvider;
     private ComponentInterface retrofitProvider;
 
+    public ConfigoApi_Factory(
+            ComponentInterface apiEndpointSelectorProvider,
+            ComponentInterface appInfoProvider,
+            ComponentInterface consentManagerProvider,
+            ComponentInterface monitoringIdStorageProvider,
+            ComponentInterface remoteConfigVersionProvider,
+            ComponentInterface retrofitProvider) {
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+        this.appInfoProvider = appInfoProvider;
+        this.consentManagerProvider = consentManagerProvider;
+        this.monitoringIdStorageProvider = monitoringIdStorageProvider;
+        this.remoteConfigVersionProvider = remoteConfigVersionProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public final Object get() {
         // Builds a new ConfigoApi on every call. Argument order must match the constructor.
