@@ -11,6 +11,12 @@ public final class ConfigConverter_Factory implements Provider {
 
   private Provider<RemoteConfig> remoteConfigProvider;
 
+  public ConfigConverter_Factory(
+      Provider<AppRuntimeConfig> appRuntimeConfigProvider, Provider<RemoteConfig> remoteConfigProvider) {
+    this.appRuntimeConfigProvider = appRuntimeConfigProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+  }
+
   @Override
   public final Object get() {
     AppRuntimeConfig appRuntimeConfig = appRuntimeConfigProvider.get();
