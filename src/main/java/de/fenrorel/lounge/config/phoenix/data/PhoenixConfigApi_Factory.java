@@ -14,6 +14,12 @@ import inject.Provider;
 public final class PhoenixConfigApi_Factory implements Factory {
     private Provider apiEndpointSelectorProvider;
     private Provider retrofitProvider;
+
+    public PhoenixConfigApi_Factory(Provider apiEndpointSelectorProvider, Provider retrofitProvider) {
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public final Object get() {
         return new PhoenixConfigApi(
