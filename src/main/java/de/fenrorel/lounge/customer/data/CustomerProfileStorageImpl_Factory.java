@@ -8,6 +8,10 @@ import preferences.PreferencesStorage;
 public final class CustomerProfileStorageImpl_Factory implements S9.d_2 {
   private S9.d_2 preferencesStorageProvider;
 
+  public CustomerProfileStorageImpl_Factory(S9.d_2 preferencesStorageProvider) {
+    this.preferencesStorageProvider = preferencesStorageProvider;
+  }
+
   @Override
   public final Object get() {
     return new CustomerProfileStorageImpl((PreferencesStorage) preferencesStorageProvider.get());
