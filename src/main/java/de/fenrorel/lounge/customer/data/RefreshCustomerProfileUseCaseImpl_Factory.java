@@ -10,6 +10,11 @@ public final class RefreshCustomerProfileUseCaseImpl_Factory implements S9.d_2 {
 
   private S9.d_2 dispatchersProvider;
 
+  public RefreshCustomerProfileUseCaseImpl_Factory(S9.d_2 customerProfileProvider, S9.d_2 dispatchersProvider) {
+    this.customerProfileProvider = customerProfileProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
   @Override
   public final Object get() {
     return new RefreshCustomerProfileUseCaseImpl((CustomerProfileProvider) customerProfileProvider.get(), (DispatcherProvider) dispatchersProvider.get());
