@@ -12,6 +12,13 @@ public final class FilterApi_Factory implements d_2 {
 
     private d_2 apiEndpointSelectorProvider;
 
+    public FilterApi_Factory(
+            d_2 retrofitProvider,
+            d_2 apiEndpointSelectorProvider) {
+        this.retrofitProvider = retrofitProvider;
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+    }
+
     @Override
     public final Object get() {
         // Both providers are resolved on every get(), so each call builds a separate FilterApi.
