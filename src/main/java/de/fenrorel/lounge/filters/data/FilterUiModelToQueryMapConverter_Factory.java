@@ -8,6 +8,10 @@ public final class FilterUiModelToQueryMapConverter_Factory implements d_2 {
 
     private d_2 parametersBuilderProvider;
 
+    public FilterUiModelToQueryMapConverter_Factory(d_2 parametersBuilderProvider) {
+        this.parametersBuilderProvider = parametersBuilderProvider;
+    }
+
     @Override
     public final Object get() {
         // The builder is fetched from its provider on every call, so each converter gets its own
