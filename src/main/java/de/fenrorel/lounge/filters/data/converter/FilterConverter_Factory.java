@@ -19,6 +19,21 @@ public final class FilterConverter_Factory implements d_2 {
 
     private d_2 materialFilterConverterProvider;
 
+    public FilterConverter_Factory(
+            d_2 colorFilterConverterProvider,
+            d_2 sizeFilterConverterProvider,
+            d_2 categoriesFilterConverterProvider,
+            d_2 priceFilterConverterProvider,
+            d_2 brandFilterConverterProvider,
+            d_2 materialFilterConverterProvider) {
+        this.colorFilterConverterProvider = colorFilterConverterProvider;
+        this.sizeFilterConverterProvider = sizeFilterConverterProvider;
+        this.categoriesFilterConverterProvider = categoriesFilterConverterProvider;
+        this.priceFilterConverterProvider = priceFilterConverterProvider;
+        this.brandFilterConverterProvider = brandFilterConverterProvider;
+        this.materialFilterConverterProvider = materialFilterConverterProvider;
+    }
+
     @Override
     public final Object get() {
         // The argument order must match the constructor: color, size, categories, price, brand,
