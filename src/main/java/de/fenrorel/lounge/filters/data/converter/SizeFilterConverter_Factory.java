@@ -15,6 +15,13 @@ public final class SizeFilterConverter_Factory implements d_2 {
 
     private d_2 watchdogProvider;
 
+    public SizeFilterConverter_Factory(
+            d_2 resourceProvider,
+            d_2 watchdogProvider) {
+        this.resourceProvider = resourceProvider;
+        this.watchdogProvider = watchdogProvider;
+    }
+
     @Override
     public final Object get() {
         return new SizeFilterConverter((ResourceText) resourceProvider.get(),
