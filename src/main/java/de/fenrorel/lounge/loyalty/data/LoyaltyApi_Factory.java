@@ -15,6 +15,13 @@ public final class LoyaltyApi_Factory implements ComponentInterface {
 
     private ComponentInterface apiEndpointSelectorProvider;
 
+    public LoyaltyApi_Factory(
+            ComponentInterface retrofitProvider,
+            ComponentInterface apiEndpointSelectorProvider) {
+        this.retrofitProvider = retrofitProvider;
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+    }
+
     /**
      * Creates an instance of the underlying {@link LoyaltyApi}.
      */
