@@ -24,6 +24,19 @@ public final class LoyaltyInfoDialogDelegateImpl_Factory implements ComponentInt
 
     private ComponentInterface tokenStorageProvider;
 
+    public LoyaltyInfoDialogDelegateImpl_Factory(
+            ComponentInterface canShowLoyaltyEligibleOnboardingProvider,
+            ComponentInterface loyaltyConfigProvider,
+            ComponentInterface loyaltyStorageProvider,
+            ComponentInterface customerProfileStorageProvider,
+            ComponentInterface tokenStorageProvider) {
+        this.canShowLoyaltyEligibleOnboardingProvider = canShowLoyaltyEligibleOnboardingProvider;
+        this.loyaltyConfigProvider = loyaltyConfigProvider;
+        this.loyaltyStorageProvider = loyaltyStorageProvider;
+        this.customerProfileStorageProvider = customerProfileStorageProvider;
+        this.tokenStorageProvider = tokenStorageProvider;
+    }
+
     /**
      * Creates an instance of the underlying {@link de.fenrorel.lounge.loyalty.data.loyaltyinfo.LoyaltyInfoDialogDelegateImpl}.
      */
