@@ -14,6 +14,15 @@ public final class LoyaltyStorage_Factory implements ComponentInterface {
 
     private ComponentInterface customerProfileStorageProvider;
 
+    public LoyaltyStorage_Factory(
+            ComponentInterface storageProvider,
+            ComponentInterface sessionStorageProvider,
+            ComponentInterface customerProfileStorageProvider) {
+        this.storageProvider = storageProvider;
+        this.sessionStorageProvider = sessionStorageProvider;
+        this.customerProfileStorageProvider = customerProfileStorageProvider;
+    }
+
     @Override
     public final Object get() {
         // The session storage provider must yield a SessionStorage (FeatureConfigKey) or this cast fails. A new
