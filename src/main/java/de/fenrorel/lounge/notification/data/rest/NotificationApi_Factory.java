@@ -10,6 +10,13 @@ public final class NotificationApi_Factory implements ComponentInterface {
     private ComponentInterface apiEndpointSelectorProvider;
     private ComponentInterface retrofitProvider;
 
+    public NotificationApi_Factory(
+            ComponentInterface apiEndpointSelectorProvider,
+            ComponentInterface retrofitProvider) {
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public final Object get() {
         // Builds a new NotificationApi on every get; the retrofit provider must yield an
