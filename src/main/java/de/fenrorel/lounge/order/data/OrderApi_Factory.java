@@ -10,6 +10,13 @@ public final class OrderApi_Factory implements ComponentInterface {
     private ComponentInterface apiEndpointSelectorProvider;
     private ComponentInterface retrofitProvider;
 
+    public OrderApi_Factory(
+            ComponentInterface apiEndpointSelectorProvider,
+            ComponentInterface retrofitProvider) {
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public final Object get() {
         // No caching: each get asks both providers and returns a fresh OrderApi.
