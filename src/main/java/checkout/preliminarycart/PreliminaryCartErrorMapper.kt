@@ -17,12 +17,12 @@ class PreliminaryCartErrorMapper(
      * NetworkException passes through unchanged; HTTP 404 becomes NotFoundException; every other
      * failure is wrapped in UnknownException.
      */
-    private val mapToError: (Throwable) -> Single<String> = {
+    val mapToError: (Throwable) -> Single<PreliminaryCartResponse> = {
         when (it) {
             is NetworkException -> it
             is HttpException -> if (it.code() == 404) NotFoundException() else UnknownException(it)
             else -> UnknownException(it)
-        }.let { exception -> Single.error<String>(exception) }
+        }.let { exception -> Single.error<PreliminaryCartResponse>(exception) }
     }
 
     override fun invoke(response: PreliminaryCartResponse): Single<PreliminaryCartDataModel> {
@@ -39,7 +39,7 @@ class PreliminaryCartErrorMapper(
             // Stored when invoke runs, not on subscription, so a later response with this id is
             // rejected even if this one never completes.
             dependencies.preferences.values.put("lastShownCheckoutSessionId", sessionId)
-            Single.just(sessionId).onErrorResumeNext(mapToError)
+            Single.just(sessionId)
         }
         return sessionIdSingle.map { response.toDataModel() }
     }

@@ -18,14 +18,16 @@ class PreliminaryCartFetchLambda(
         val apiProvider = dependencies.apiProvider
         val client = apiProvider.client.value
         val apiLocations = apiProvider.environment.config.apiLocations()
-        // Errors from PreliminaryCartErrorMapper, including NotFoundException for a repeated or
-        // null session id, are rethrown by await().
+        val errorMapper = PreliminaryCartErrorMapper(dependencies)
+        // The request's errors, mapped by PreliminaryCartErrorMapper, and its NotFoundException for
+        // a repeated or null session id are rethrown by await().
         return client
             .get(
                 "${apiLocations.checkout}/checkout-sessions/last-preliminary",
                 CheckoutTraceOp.GET_LAST_PRELIMINARY_CART
             )
-            .flatMap(PreliminaryCartErrorMapper(dependencies))
+            .onErrorResumeNext(errorMapper.mapToError)
+            .flatMap(errorMapper)
             .await()
     }
 }
