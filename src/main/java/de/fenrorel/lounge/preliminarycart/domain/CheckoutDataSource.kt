@@ -29,6 +29,7 @@ class CheckoutDataSource(
             // there is no cart.
             isPreliminaryCartToggleEnabled() -> {
                 checkoutApi.getLastPreliminaryCart()
+                    .onErrorResumeNext(exceptionMapper)
                     .flatMap {
                         getSingleFromCheckoutSessionId(
                             checkoutSessionId = it.checkoutSessionId
@@ -56,7 +57,6 @@ class CheckoutDataSource(
                 // suppressed.
                 sessionStorage.put("lastShownCheckoutSessionId", checkoutSessionId)
                 Single.just(checkoutSessionId)
-                    .onErrorResumeNext(exceptionMapper)
             }
         }
     }

@@ -2,13 +2,14 @@ package de.fenrorel.lounge.preliminarycart.domain
 
 import de.fenrorel.lounge.domain.common.BaseApiExceptionMapper
 import de.fenrorel.lounge.network.data.model.ErrorBody
+import de.fenrorel.lounge.preliminarycart.data.PreliminaryCartResponse
 import de.fenrorel.lounge.util.JsonConverter
 import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 class PreliminaryCartDomainExceptionMapper(
     jsonConverter: JsonConverter
-) : BaseApiExceptionMapper<String>(jsonConverter) {
+) : BaseApiExceptionMapper<PreliminaryCartResponse>(jsonConverter) {
 
     override fun mapGeneralException(throwable: Throwable): UnknownException {
         return UnknownException(throwable)
