@@ -74,7 +74,7 @@ abstract class AbstractAuthFragment : Hilt_AbstractAuthFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // True only for a soft user who also holds tokens.
-        loggedIn = tokenStorage.isSoftUser && tokenStorage.hasTokens()
+        // True only for a user who holds tokens and is not a soft user.
+        loggedIn = !tokenStorage.isSoftUser && tokenStorage.hasTokens()
     }
 }
