@@ -12,6 +12,17 @@ public final class OrderDataSource_Factory implements ComponentInterface {
     private ComponentInterface orderApiProvider;
     private ComponentInterface orderCancellationConverterProvider;
 
+    public OrderDataSource_Factory(
+            ComponentInterface cacheStoreProvider,
+            ComponentInterface fileDataSourceProvider,
+            ComponentInterface orderApiProvider,
+            ComponentInterface orderCancellationConverterProvider) {
+        this.cacheStoreProvider = cacheStoreProvider;
+        this.fileDataSourceProvider = fileDataSourceProvider;
+        this.orderApiProvider = orderApiProvider;
+        this.orderCancellationConverterProvider = orderCancellationConverterProvider;
+    }
+
     @Override
     public final Object get() {
         // Each get returns a new OrderDataSource, and every provider must yield the cast type, or
