@@ -10,6 +10,13 @@ public final class MarketingMaterialsDataSource_Factory implements ComponentInte
     private ComponentInterface apiEndpointSelectorProvider;
     private ComponentInterface retrofitProvider;
 
+    public MarketingMaterialsDataSource_Factory(
+            ComponentInterface apiEndpointSelectorProvider,
+            ComponentInterface retrofitProvider) {
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public final Object get() {
         // Builds a fresh data source on each call, passing the client first and the endpoint
