@@ -62,6 +62,43 @@ public final class PdpPresenter_Factory implements Factory<PdpPresenter> {
 
   private Provider<RecentArticlesDataSource> recentArticlesDataSourceProvider;
 
+  public PdpPresenter_Factory(
+      Provider<PdpViewConverter> pdpViewConverterProvider,
+      Provider<FileDataSource> fileDataSourceProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<PdpTracker> trackerProvider,
+      Provider<PdpSuggestionTracker> suggestionTrackerProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<PdpDataSource> pdpDataSourceProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<DeviceConfigProvider> deviceConfigProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<FeatureToggleService> featureToggleServiceProvider,
+      Provider<FeatureAvailabilityChecker> featureAvailabilityCheckerProvider,
+      Provider<RecentArticlesDataSource> recentArticlesDataSourceProvider) {
+    this.pdpViewConverterProvider = pdpViewConverterProvider;
+    this.fileDataSourceProvider = fileDataSourceProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.trackerProvider = trackerProvider;
+    this.suggestionTrackerProvider = suggestionTrackerProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.pdpDataSourceProvider = pdpDataSourceProvider;
+    this.resourceProvider = resourceProvider;
+    this.deviceConfigProvider = deviceConfigProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.featureToggleServiceProvider = featureToggleServiceProvider;
+    this.featureAvailabilityCheckerProvider = featureAvailabilityCheckerProvider;
+    this.recentArticlesDataSourceProvider = recentArticlesDataSourceProvider;
+  }
+
   /**
    * get() dereferences all seventeen providers, so each one must be non-null before it runs.
    */
