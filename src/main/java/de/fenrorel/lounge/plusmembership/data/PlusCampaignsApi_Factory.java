@@ -11,6 +11,11 @@ public final class PlusCampaignsApi_Factory implements d_2 {
 
   private d_2 apiEndpointSelectorProvider;
 
+  public PlusCampaignsApi_Factory(d_2 retrofitProvider, d_2 apiEndpointSelectorProvider) {
+    this.retrofitProvider = retrofitProvider;
+    this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+  }
+
   @Override
   public final Object get() {
     // Each get() builds a new PlusCampaignsApi, pulling both dependencies from their providers at
