@@ -58,6 +58,39 @@ public final class DoiConfirmationPresenter_Factory
 
   private Provider<CustomerProfileProvider> customerProfileProvider;
 
+  public DoiConfirmationPresenter_Factory(
+          Provider<RxUtilProvider> rxUtilProvider,
+          Provider<ViewInitializer> viewInitializerProvider,
+          Provider<AppNavigator> appNavigatorProvider,
+          Provider<AndroidResourceProvider> resourceProvider,
+          Provider<TrackingBus> trackingBusProvider,
+          Provider<Watchdog> watchdogProvider,
+          Provider<TokenStorage> tokenStorageProvider,
+          Provider<AppPreferences> appPreferencesProvider,
+          Provider<AppRuntimeConfig> appRuntimeConfigProvider,
+          Provider<AccountDataSource> accountDataSourceProvider,
+          Provider<AuthenticationDataSource> authDataSourceProvider,
+          Provider<AuthCredentialsToAuthNetworkConverter> authNetworkConverterProvider,
+          Provider<AuthenticationTracker> trackerProvider,
+          Provider<AppStartTracker> appStartTrackerProvider,
+          Provider<CustomerProfileProvider> customerProfileProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.appRuntimeConfigProvider = appRuntimeConfigProvider;
+    this.accountDataSourceProvider = accountDataSourceProvider;
+    this.authDataSourceProvider = authDataSourceProvider;
+    this.authNetworkConverterProvider = authNetworkConverterProvider;
+    this.trackerProvider = trackerProvider;
+    this.appStartTrackerProvider = appStartTrackerProvider;
+    this.customerProfileProvider = customerProfileProvider;
+  }
+
   @Override
   public DoiConfirmationPresenter get() {
     // Fields are injected only after construction, so the constructor must not touch any injected
