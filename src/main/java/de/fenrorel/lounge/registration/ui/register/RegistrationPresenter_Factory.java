@@ -70,6 +70,47 @@ public final class RegistrationPresenter_Factory implements Factory<Registration
 
   private Provider<FeatureToggleService> featureToggleServiceProvider;
 
+  public RegistrationPresenter_Factory(
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<Watchdog> watchdogProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AppRuntimeConfig> appRuntimeConfigProvider,
+      Provider<AccountDataSource> accountDataSourceProvider,
+      Provider<AuthenticationDataSource> authDataSourceProvider,
+      Provider<AuthCredentialsToAuthNetworkConverter> authNetworkConverterProvider,
+      Provider<AuthenticationTracker> trackerProvider,
+      Provider<AppStartTracker> appStartTrackerProvider,
+      Provider<CustomerProfileProvider> customerProfileProvider,
+      Provider<FacebookAuthManager> facebookAuthManagerProvider,
+      Provider<GoogleAuthManager> googleAuthManagerProvider,
+      Provider<FingerprintHelper> fingerprintHelperProvider,
+      Provider<FeatureToggleService> featureToggleServiceProvider) {
+    this.rxUtilProvider = rxUtilProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.watchdogProvider = watchdogProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.appRuntimeConfigProvider = appRuntimeConfigProvider;
+    this.accountDataSourceProvider = accountDataSourceProvider;
+    this.authDataSourceProvider = authDataSourceProvider;
+    this.authNetworkConverterProvider = authNetworkConverterProvider;
+    this.trackerProvider = trackerProvider;
+    this.appStartTrackerProvider = appStartTrackerProvider;
+    this.customerProfileProvider = customerProfileProvider;
+    this.facebookAuthManagerProvider = facebookAuthManagerProvider;
+    this.googleAuthManagerProvider = googleAuthManagerProvider;
+    this.fingerprintHelperProvider = fingerprintHelperProvider;
+    this.featureToggleServiceProvider = featureToggleServiceProvider;
+  }
+
   @Override
   public RegistrationPresenter get() {
     RegistrationPresenter instance = newRegistrationPresenter();
