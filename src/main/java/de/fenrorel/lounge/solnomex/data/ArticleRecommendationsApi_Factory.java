@@ -6,6 +6,11 @@ public final class ArticleRecommendationsApi_Factory implements S9.d_2 {
     private S9.d_2 apiEndpointSelectorProvider;
     private S9.d_2 retrofitProvider;
 
+    public ArticleRecommendationsApi_Factory(S9.d_2 apiEndpointSelectorProvider, S9.d_2 retrofitProvider) {
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public final Object get() {
         // Each call builds a new ArticleRecommendationsApi from the two providers' current values.
