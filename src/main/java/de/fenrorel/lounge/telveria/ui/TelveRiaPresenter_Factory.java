@@ -44,6 +44,31 @@ public final class TelveRiaPresenter_Factory implements Factory<TelveRiaPresente
 
     private Provider<Watchdog> watchdogProvider;
 
+    public TelveRiaPresenter_Factory(
+            Provider<AppConfigManager> appConfigManagerProvider,
+            Provider<AppNavigator> appNavigatorProvider,
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<CountryViewConverter> converterProvider,
+            Provider<LinkService> linkServiceProvider,
+            Provider<AndroidResourceProvider> resourceProvider,
+            Provider<RxUtilProvider> rxUtilProvider,
+            Provider<TokenStorage> tokenStorageProvider,
+            Provider<TrackingBus> trackingBusProvider,
+            Provider<ViewInitializer> viewInitializerProvider,
+            Provider<Watchdog> watchdogProvider) {
+        this.appConfigManagerProvider = appConfigManagerProvider;
+        this.appNavigatorProvider = appNavigatorProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.converterProvider = converterProvider;
+        this.linkServiceProvider = linkServiceProvider;
+        this.resourceProvider = resourceProvider;
+        this.rxUtilProvider = rxUtilProvider;
+        this.tokenStorageProvider = tokenStorageProvider;
+        this.trackingBusProvider = trackingBusProvider;
+        this.viewInitializerProvider = viewInitializerProvider;
+        this.watchdogProvider = watchdogProvider;
+    }
+
     @Override
     public TelveRiaPresenter get() {
         // Fields of the base presenter are set first, then the ones declared on
