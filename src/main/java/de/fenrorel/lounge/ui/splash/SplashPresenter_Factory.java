@@ -28,6 +28,23 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
 
   private Provider<Watchdog> watchdogProvider;
 
+  public SplashPresenter_Factory(
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<AndroidResourceProvider> resourceProvider,
+      Provider<RxUtilProvider> rxUtilProvider,
+      Provider<TrackingBus> trackingBusProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<ViewInitializer> viewInitializerProvider,
+      Provider<Watchdog> watchdogProvider) {
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.resourceProvider = resourceProvider;
+    this.rxUtilProvider = rxUtilProvider;
+    this.trackingBusProvider = trackingBusProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+    this.viewInitializerProvider = viewInitializerProvider;
+    this.watchdogProvider = watchdogProvider;
+  }
+
   @Override
   public SplashPresenter get() {
     // The presenter takes no constructor arguments; every dependency is set afterwards through the
