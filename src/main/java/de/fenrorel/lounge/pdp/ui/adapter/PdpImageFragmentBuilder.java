@@ -2,16 +2,18 @@ package de.fenrorel.lounge.pdp.ui.adapter;
 
 import android.os.Bundle;
 
+import app.pdp.experiments.PdpImage;
+
 public final class PdpImageFragmentBuilder {
   private final Bundle mArguments = new Bundle();
 
   public PdpImageFragmentBuilder(String imagePath) {
-    mArguments.putString("imagePath", imagePath);
+    mArguments.putParcelable("imageArgument", new PdpImage(imagePath, null, null, null, null));
   }
 
   /**
-   * Fills imagePath from the fragment's arguments. Throws if no arguments bundle was set or the
-   * key is absent; a present key that holds null still passes.
+   * Fills imageArgument from the fragment's arguments. Throws if no arguments bundle was set or
+   * the key is absent.
    */
   public static final void injectArguments(PdpImageFragment fragment) {
     Bundle args = fragment.getArguments();
@@ -19,14 +21,14 @@ public final class PdpImageFragmentBuilder {
       throw new IllegalStateException("No arguments set. Have you setup this Fragment with the corresponding FragmentArgs Builder? "
       );
     }
-    if (!args.containsKey("imagePath")) {
-      throw new IllegalStateException("required argument imagePath is not set");
+    if (!args.containsKey("imageArgument")) {
+      throw new IllegalStateException("required argument imageArgument is not set");
     }
-    fragment.imagePath = args.getString("imagePath");
+    fragment.setImageArgument(args.getParcelable("imageArgument"));
   }
 
   /**
-   * Returns a fragment whose arguments carry imagePath, ready for injectArguments.
+   * Returns a fragment whose arguments carry the image, ready for injectArguments.
    */
   public PdpImageFragment build() {
     PdpImageFragment fragment = new PdpImageFragment();
