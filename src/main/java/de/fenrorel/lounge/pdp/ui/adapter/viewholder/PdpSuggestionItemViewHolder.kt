@@ -65,12 +65,13 @@ class PdpSuggestionItemViewHolder(private val view: View, private val pdpClickLi
     }
 
     private fun loadItemImage(model: PdpRecoItemViewModel) {
+        // The placeholder is set by hand so a recycled view stops showing the previous
+        // article's image, also when the new item has none. The request itself is told not to set
+        // one.
+        imageView.setImageResource(R.drawable.catalog_article_image_placeholder)
         model.articleImage?.let {
             // Only a non-null, non-empty image URL starts a load.
             if (!it.isEmpty()) {
-                // The placeholder is set by hand so a recycled view stops showing the previous
-                // article's image. The request itself is told not to set one.
-                imageView.setImageResource(R.drawable.catalog_article_image_placeholder)
                 val requestImage = ImageRequest.create(it, imageView).noPlaceholder()
                 requestImage.resize(0, imageView.layoutParams.height).fade().fetch()
             }
