@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PreliminaryCartDataModel(
     val checkoutSessionId: String,
-    val paymentMethod: String?,
+    val paymentMethod: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
