@@ -14,11 +14,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.config2.ConfigoRepository
 import app.di3.TestLoungeApp
 import app.di3.appGraph
 import app.di3.signIn
 import backend.AccountRoutes
 import backend.Backend
+import backend.ConfigRoutes
 import app.order.overview.OrderOverviewItemUiModel
 import backend.OrderRoutes
 import composition.dragUp
@@ -29,8 +31,10 @@ import de.fenrorel.lounge.order.ui.model.OrderFilterUiModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.order.ui.overview.OrderOverviewVariantFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -155,5 +159,28 @@ class OrderOverviewFragmentTest {
         }
         settle { !list.canScrollVertically(1) }
         assertEquals(numbers.takeLast(drawn().size), drawn())
+    }
+
+    /** With order tracking on, the orders entry opens the variant overview; a period chosen there leaves no progress drawn. */
+    @Test
+    fun aPeriodChosenOnTheVariantOverviewLeavesNoProgressDrawn() {
+        ConfigRoutes.config(backend).abTests = mapOf("order_tracking_improvement" to mapOf("name" to "Order tracking", "project_id" to "p",
+            "assignment_type" to "CLIENT_ID", "control_assignment" to "off", "variant_b_assignment" to "on", "forced_assignment" to "on"))
+        val (_, controller) = start()
+        runBlocking { (appGraph().configoRepository.get() as ConfigoRepository).load(true) }
+        val home = controller.setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_bar_my_lounge
+        val entry = home.getString(R.string.account_orders_entry)
+        val row = { nodes(home.window.decorView).firstOrNull { it.text() == entry && SemanticsActions.OnClick in it.config } }
+        settle { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val variant = { home.supportFragmentManager.shown().filterIsInstance<OrderOverviewVariantFragment>().firstOrNull() }
+        val progress = { nodes(home.window.decorView).any { SemanticsProperties.ProgressBarRangeInfo in it.config } }
+        settle { variant() != null && !progress() }
+        assertFalse(progress())
+
+        variant()!!.onFilterSelected(OrderFilterUiModel("2024", "2024-01-01", "2024-12-31"))
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertFalse(progress())
     }
 }

@@ -102,9 +102,9 @@ class OrderOverviewVariantFragment : Hilt_OrderOverviewVariantFragment(), PdpFav
                 ),
             )
         }
-        // Uses the defaults with isRefreshing false, so the recommended articles are not fetched
-        // again.
-        viewModel.load()
+        // Not refreshing, so the recommended articles are not fetched again; and not loading, as
+        // no fetch runs that would end the loading.
+        viewModel.load(isLoading = false)
         // Tracks the plain period name, not the prefixed label.
         viewModel.tracker.trackOrderFilter(newFilterPeriod.displayName)
     }
