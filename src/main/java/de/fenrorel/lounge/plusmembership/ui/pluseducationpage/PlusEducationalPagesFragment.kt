@@ -84,6 +84,7 @@ class PlusEducationalPagesFragment : Hilt_PlusEducationalPagesFragment() {
         // errorMessage is cleared once shown, so later states and new views don't show it again.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
+                state.content?.let { adapter.submitList(it.benefits) }
                 state.errorMessage?.let {
                     showMessage(it)
                     viewModel.mutableState.update { s -> s.copy(errorMessage = null) }
