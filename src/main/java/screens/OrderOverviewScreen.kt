@@ -1,6 +1,8 @@
 package screens
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -11,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.theme.LocalAppColors
 import app.catalog.uimodel.CatalogArticleUiModel
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.order.ui.overview.OrderOverviewViewModel
@@ -27,7 +30,8 @@ object OrderOverviewScreen {
     @Composable
     fun content(viewModel: OrderOverviewViewModel, onAction: () -> Unit) {
         val state by viewModel.uiState.collectAsState()
-        Column(Modifier.padding(16.dp)) {
+        // The screen's own background fills it, so the account tab that it lies over doesn't show through.
+        Column(Modifier.fillMaxSize().background(LocalAppColors.current.screenBackground).padding(16.dp)) {
             TextButton(onClick = onAction) { Text(stringResource(R.string.txt_my_orders_header)) }
             when {
                 state.isLoading -> CircularProgressIndicator()
