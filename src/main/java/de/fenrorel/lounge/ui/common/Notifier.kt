@@ -9,7 +9,7 @@ interface Notifier {
     fun showSuccess(view: View?, message: String?)
 
     /**
-     * Only this variant lets the caller choose the display length.
+     * Only this variant lets the caller choose the background, a colour resource.
      */
-    fun showMessage(view: View?, message: String, length: Int)
+    fun showMessage(view: View?, message: String, colorId: Int)
 }
