@@ -58,9 +58,9 @@ open class LocaleProvider(
 
     fun setLocale(localeString: String) {
         currentLocale = getLocaleFromString(localeString)
+        appPreferences.locale = localeString
         val updatedContext = updateBaseContextLocale(context)
         resourceProvider.context = updatedContext
-        appPreferences.locale = localeString
     }
 
     open fun updateBaseContextLocale(context: Context): Context {
