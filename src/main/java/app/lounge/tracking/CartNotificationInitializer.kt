@@ -31,14 +31,12 @@ class CartNotificationInitializer(private val cartNotificationManager: CartNotif
 
     override fun onActivityStarted(activity: Activity) {
         cartNotificationManager.apply {
-            // Without tokens no service starts, but the subscription below is still disposed.
+            // Without tokens no service starts.
             if ((authenticationDataSource as AuthenticationDataSourceImpl).hasTokens()) {
                 try {
                     val cart = cartService.cartDetails
                     val seconds = if (cart != null) cartService.remainingSeconds(cart) else null
                     if (seconds == null) {
-                        // This returns from onActivityStarted itself, so the dispose at the end is
-                        // skipped and the subscription stays active.
                         return
                     }
                     // Integer division: 119 seconds gives 1 and starts the service; 59 gives 0 and
@@ -51,13 +49,15 @@ class CartNotificationInitializer(private val cartNotificationManager: CartNotif
                         statusFlow.value = CartNotificationAction.START
                     }
                 } catch (@Suppress("TooGenericExceptionCaught") e: RuntimeException) {
-                    // Failures are logged and not rethrown, so the dispose below still runs.
+                    // Failures are logged and not rethrown.
                     watchdog.warning(e, "Failed to start cart notification service")
                 }
             }
-            // The remaining-seconds subscription ends at the first activity start that reaches
-            // this line.
-            state?.dispose()
         }
+    }
+
+    override fun onAppDestroyed(activity: Activity) {
+        // The remaining-seconds subscription that shows the dialog ends with the app's last activity.
+        cartNotificationManager.state?.dispose()
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
  */
 abstract class CartNotificationServiceCase {
 
-    private val backend = Backend().start()
+    protected val backend = Backend().start()
 
     private var activity: org.robolectric.android.controller.ActivityController<Activity>? = null
     private var serviceController: org.robolectric.android.controller.ServiceController<CartNotificationService>? = null
@@ -88,5 +88,31 @@ class CartNotificationServiceStopTest : CartNotificationServiceCase() {
 
         repeat(200) { if (!shadowOf(service).isStoppedBySelf) Thread.sleep(100) }
         assertEquals(true, shadowOf(service).isStoppedBySelf)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestLoungeApp::class)
+class CartNotificationDialogTest : CartNotificationServiceCase() {
+
+    /** After the activity start that started the service, the reservation renewed with four minutes left still opens the expiry notice. */
+    @Test
+    fun theNoticeStillOpensAfterTheActivityStartThatStartedTheService() {
+        startedService(6 * 60)
+        val cart = CartRoutes.cart(backend)
+        cart.lifetimeSeconds = 4 * 60
+        cart.reserve()
+        (appGraph().createCartUseCase() as CartRepository).loadCart().blockingGet()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = mutableListOf<String>()
+        repeat(100) {
+            if (CartNotificationActivity::class.java.name !in started) {
+                generateSequence { app.nextStartedActivity }.forEach { started += it.component!!.className }
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        assertEquals(true, CartNotificationActivity::class.java.name in started)
     }
 }
