@@ -31,6 +31,7 @@ internal class WebViewLoginActivity : AppCompatActivity() {
         authUri = intent.data!!.toString()
         redirectUri = intent.getStringExtra(EXTRA_REDIRECT_URI)!!
 
+        setContentView(R.layout.activity_web_view_login)
         webView = findViewById(R.id.web_view)
         webView.webViewClient = webViewClient
         webView.settings.javaScriptEnabled = true

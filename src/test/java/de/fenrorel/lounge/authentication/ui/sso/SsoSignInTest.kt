@@ -123,6 +123,8 @@ class SsoSignInTest {
     /** The sign-in screen's login/register toggle; the service's page refuses a wrong password; a sign-in given up there ends the screen's progress without a session. */
     @Test
     fun aSignInGivenUpAfterAWrongPasswordEndsWithoutASession() {
+        // Animations off, as a device's developer setting: the sign-in's endless loading indicator would keep the looper busy.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val activity = onboarding()
         IdentityRoutes.accounts(backend)["ada@example.com"] = AccountRoutes.Account("ada@example.com", "secret-1")
         val login = activity.supportFragmentManager.fragments.single() as SignOnAuthFragment
@@ -140,7 +142,17 @@ class SsoSignInTest {
 
         login.viewModel.onLoginButtonClick()
         val started = shadowOf(activity).nextStartedActivityForResult
-        val page = started.intent.getParcelableExtra<Intent>("authIntent")!!.data!!
+        val loginPage = started.intent.getParcelableExtra<Intent>("authIntent")!!
+        val page = loginPage.data!!
+        // The login screen opens the service's page in its web view, which fills the screen's content.
+        @Suppress("UNCHECKED_CAST")
+        val web = Robolectric.buildActivity(Class.forName(loginPage.component!!.className) as Class<Activity>, loginPage).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = web.get().findViewById<android.webkit.WebView>(de.fenrorel.lounge.R.id.web_view)
+        assertEquals(page.toString(), shadowOf(view).lastLoadedUrl)
+        // (Robolectric's web view measures itself at no size: its frame is the screen's.)
+        assertTrue(view.isShown && (view.parent as android.view.View).height > 0)
+        web.pause().stop().destroy()
         assertTrue(fillIn(page, "email" to "ada@example.com", "password" to "wrong").contains("Wrong e-mail or password"))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.toIntent())
         idleUntil { !login.viewModel.uiState.value.isLoading }
