@@ -13,6 +13,11 @@ public final class ArticleDetailApi_Factory implements d_2 {
     private d_2 retrofitProvider;
     private d_2 apiEndpointSelectorProvider;
 
+    public ArticleDetailApi_Factory(d_2 retrofitProvider, d_2 apiEndpointSelectorProvider) {
+        this.retrofitProvider = retrofitProvider;
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+    }
+
     @Override
     public final Object get() {
         // Throws ClassCastException unless the provider supplies an ApiClient.
