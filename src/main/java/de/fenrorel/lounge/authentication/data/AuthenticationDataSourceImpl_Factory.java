@@ -3,8 +3,8 @@ package de.fenrorel.lounge.authentication.data;
 import inject.ComponentInterface;
 import inject.ConsentSdkProvider;
 
-import app.sso3.ApiLazyHolder;
-import sso.SignOnTokenManager;
+import app.sso3.TokenProvider;
+import signon.SignOnSessionTermination;
 
 import de.fenrorel.lounge.customer.data.CustomerProfileProvider;
 import de.fenrorel.lounge.tracing.watchdog.Watchdog;
@@ -31,9 +31,9 @@ public final class AuthenticationDataSourceImpl_Factory implements inject.Compon
                 (CustomerProfileProvider) customerProfileProvider.get(),
                 (TimeFactory) timeFactoryProvider.get(),
                 (TokenManager) tokenManagerProvider.get(),
-                (SignOnTokenManager) signOnTokenManagerProvider.get(),
+                (TokenProvider) signOnTokenManagerProvider.get(),
                 (AuthMethodStorage) authMethodStorageProvider.get(),
-                (ApiLazyHolder) signOnSessionTerminationProvider.get(),
+                (SignOnSessionTermination) signOnSessionTerminationProvider.get(),
                 ConsentSdkProvider.lazy(signOnEventPublisherProvider),
                 (DispatcherProvider) dispatchersProvider.get()
         );
@@ -60,11 +60,40 @@ public final class AuthenticationDataSourceImpl_Factory implements inject.Compon
     private ComponentInterface authMethodStorageProvider;
 
     /**
-     * This provider must supply an ApiLazyHolder, matching the cast.
+     * This provider must supply a SignOnSessionTermination, matching the cast.
      */
     private ComponentInterface signOnSessionTerminationProvider;
 
     private ComponentInterface signOnEventPublisherProvider;
 
     private ComponentInterface dispatchersProvider;
+
+    public AuthenticationDataSourceImpl_Factory(
+            ComponentInterface apiProvider,
+            ComponentInterface tokenStorageProvider,
+            ComponentInterface notificationTokenHandlerProvider,
+            ComponentInterface sessionCleanerProvider,
+            ComponentInterface watchdogProvider,
+            ComponentInterface customerProfileProvider,
+            ComponentInterface timeFactoryProvider,
+            ComponentInterface tokenManagerProvider,
+            ComponentInterface signOnTokenManagerProvider,
+            ComponentInterface authMethodStorageProvider,
+            ComponentInterface signOnSessionTerminationProvider,
+            ComponentInterface signOnEventPublisherProvider,
+            ComponentInterface dispatchersProvider) {
+        this.apiProvider = apiProvider;
+        this.tokenStorageProvider = tokenStorageProvider;
+        this.notificationTokenHandlerProvider = notificationTokenHandlerProvider;
+        this.sessionCleanerProvider = sessionCleanerProvider;
+        this.watchdogProvider = watchdogProvider;
+        this.customerProfileProvider = customerProfileProvider;
+        this.timeFactoryProvider = timeFactoryProvider;
+        this.tokenManagerProvider = tokenManagerProvider;
+        this.signOnTokenManagerProvider = signOnTokenManagerProvider;
+        this.authMethodStorageProvider = authMethodStorageProvider;
+        this.signOnSessionTerminationProvider = signOnSessionTerminationProvider;
+        this.signOnEventPublisherProvider = signOnEventPublisherProvider;
+        this.dispatchersProvider = dispatchersProvider;
+    }
 }
