@@ -25,4 +25,13 @@ public final class TokenManagerImpl_Factory implements inject.ComponentInterface
     private ComponentInterface watchdogProvider;
 
     private ComponentInterface jsonConverterProvider;
+
+    public TokenManagerImpl_Factory(
+            ComponentInterface tokenStorageProvider,
+            ComponentInterface watchdogProvider,
+            ComponentInterface jsonConverterProvider) {
+        this.tokenStorageProvider = tokenStorageProvider;
+        this.watchdogProvider = watchdogProvider;
+        this.jsonConverterProvider = jsonConverterProvider;
+    }
 }
