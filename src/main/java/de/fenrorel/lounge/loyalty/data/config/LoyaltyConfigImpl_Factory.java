@@ -15,6 +15,11 @@ public final class LoyaltyConfigImpl_Factory implements ComponentInterface {
 
     private ComponentInterface watchdogProvider;
 
+    public LoyaltyConfigImpl_Factory(ComponentInterface featureServiceProvider, ComponentInterface watchdogProvider) {
+        this.featureServiceProvider = featureServiceProvider;
+        this.watchdogProvider = watchdogProvider;
+    }
+
     /**
      * Creates an instance of the underlying {@link LoyaltyConfigImpl}.
      */
