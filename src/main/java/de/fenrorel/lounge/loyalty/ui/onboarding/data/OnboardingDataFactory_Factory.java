@@ -9,6 +9,10 @@ import resources.ResourceProvider;
 public final class OnboardingDataFactory_Factory implements InstanceFactory {
     private InstanceProvider resourceProvider;
 
+    public OnboardingDataFactory_Factory(InstanceProvider resourceProvider) {
+        this.resourceProvider = resourceProvider;
+    }
+
     /**
      * Each call builds a new OnboardingDataFactory from the provider's current ResourceProvider.
      */
