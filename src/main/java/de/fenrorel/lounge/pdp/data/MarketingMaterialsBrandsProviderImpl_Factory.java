@@ -10,6 +10,10 @@ import app.featureconfig.FeatureConfigService;
 public final class MarketingMaterialsBrandsProviderImpl_Factory implements ComponentInterface {
     private ComponentInterface featureServiceProvider;
 
+    public MarketingMaterialsBrandsProviderImpl_Factory(ComponentInterface featureServiceProvider) {
+        this.featureServiceProvider = featureServiceProvider;
+    }
+
     @Override
     public final Object get() {
         return new MarketingMaterialsBrandsProviderImpl((FeatureConfigService) featureServiceProvider.get());
