@@ -13,6 +13,15 @@ public final class RecommendationApi_Factory implements ComponentInterface {
     private ComponentInterface customerProfileStorageProvider;
     private ComponentInterface retrofitProvider;
 
+    public RecommendationApi_Factory(
+            ComponentInterface apiEndpointSelectorProvider,
+            ComponentInterface customerProfileStorageProvider,
+            ComponentInterface retrofitProvider) {
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+        this.customerProfileStorageProvider = customerProfileStorageProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public final Object get() {
         // The arguments go client, endpoint selector, then profile storage; each provider is asked
