@@ -13,6 +13,11 @@ public final class BlendedCrossCampaignApi_Factory implements c_2 {
 
 	private a_2 apiEndpointSelectorProvider;
 
+	public BlendedCrossCampaignApi_Factory(a_2 retrofitProvider, a_2 apiEndpointSelectorProvider) {
+		this.retrofitProvider = retrofitProvider;
+		this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+	}
+
 	/**
 	 * Each call builds a new BlendedCrossCampaignApi from the current values of both providers.
 	 */
