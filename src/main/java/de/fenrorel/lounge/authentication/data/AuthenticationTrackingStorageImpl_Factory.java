@@ -17,4 +17,8 @@ public final class AuthenticationTrackingStorageImpl_Factory implements inject.C
     }
 
     private ComponentInterface preferencesStorageProvider;
+
+    public AuthenticationTrackingStorageImpl_Factory(ComponentInterface preferencesStorageProvider) {
+        this.preferencesStorageProvider = preferencesStorageProvider;
+    }
 }
