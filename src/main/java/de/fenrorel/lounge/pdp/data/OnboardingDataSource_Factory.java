@@ -8,6 +8,11 @@ public final class OnboardingDataSource_Factory implements ComponentInterface {
     private ComponentInterface onboardingConverterProvider;
     private ComponentInterface recommendationApiProvider;
 
+    public OnboardingDataSource_Factory(ComponentInterface onboardingConverterProvider, ComponentInterface recommendationApiProvider) {
+        this.onboardingConverterProvider = onboardingConverterProvider;
+        this.recommendationApiProvider = recommendationApiProvider;
+    }
+
     @Override
     public final Object get() {
         // The constructor takes the recommendation API first and the converter second, not in
