@@ -24,4 +24,13 @@ public final class AccountApi_Factory implements inject.ComponentInterface {
     private ComponentInterface retrofitAuthProvider;
 
     private ComponentInterface apiEndpointSelectorProvider;
+
+    public AccountApi_Factory(
+            ComponentInterface retrofitNoAuthProvider,
+            ComponentInterface retrofitAuthProvider,
+            ComponentInterface apiEndpointSelectorProvider) {
+        this.retrofitNoAuthProvider = retrofitNoAuthProvider;
+        this.retrofitAuthProvider = retrofitAuthProvider;
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+    }
 }
