@@ -10,6 +10,11 @@ public final class PdpCarouselApi_Factory implements ComponentInterface {
     private ComponentInterface apiEndpointSelectorProvider;
     private ComponentInterface retrofitProvider;
 
+    public PdpCarouselApi_Factory(ComponentInterface apiEndpointSelectorProvider, ComponentInterface retrofitProvider) {
+        this.apiEndpointSelectorProvider = apiEndpointSelectorProvider;
+        this.retrofitProvider = retrofitProvider;
+    }
+
     @Override
     public final Object get() {
         // The client comes from retrofitProvider; the constructor takes the client first, then the
