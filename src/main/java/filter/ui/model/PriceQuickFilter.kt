@@ -3,4 +3,4 @@ package filter.ui.model
 /**
  * QuickFilter variant that wraps a price filter value.
  */
-data class PriceQuickFilter(val priceFilter: CartPresenter) : QuickFilter
+data class PriceQuickFilter(val priceFilter: PriceFilterUiModel) : QuickFilter
