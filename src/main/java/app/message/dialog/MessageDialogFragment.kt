@@ -70,8 +70,9 @@ open class MessageDialogFragment : HiltFragment() {
             if (neutralButtonTitle != -1) {
                 mdfNeutralButton.text = resourceProvider.getString(neutralButtonTitle)
             }
-            mdfPositiveButton.setOnClickListener { onPositiveButtonClicked() }
-            mdfNegativeButton.setOnClickListener { onNegativeButtonClicked() }
+            // The positive and negative buttons close the dialog after their action.
+            mdfPositiveButton.setOnClickListener { onPositiveButtonClicked(); dismiss() }
+            mdfNegativeButton.setOnClickListener { onNegativeButtonClicked(); dismiss() }
             // Unlike positive and negative, the neutral click cannot be overridden; all three post
             // under FRAGMENT_RESULT_KEY with the button under BUTTON_CLICKED_KEY.
             mdfNeutralButton.setOnClickListener {
