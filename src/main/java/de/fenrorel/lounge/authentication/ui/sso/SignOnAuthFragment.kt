@@ -23,6 +23,7 @@ import de.fenrorel.lounge.sso.SsoPremise
 import de.fenrorel.lounge.tracking.ga.ScreenNames
 import app.async.ArgumentDelegate
 import javax.inject.Inject
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.customer.sync.ScreenViewEvent
 import app.authentication.sso.ComposeViewBindingFunction
@@ -195,10 +196,14 @@ class SignOnAuthFragment : Hilt_SignOnAuthFragment(), BaseFilterFragment {
         }
 
         // The collection is tied to the view lifecycle, so it stops when the view is destroyed.
-        // Only states carrying a message produce a snackbar.
+        // Only states carrying a message produce a snackbar. The message is cleared once shown, so
+        // later states and new views don't show it again.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                state.errorMessage?.let { showMessage(it) }
+                state.errorMessage?.let {
+                    showMessage(it)
+                    viewModel.mutableUIState.update { s -> s.copy(errorMessage = null) }
+                }
             }
         }
         // The screen's navigation events, for as long as the view lives.

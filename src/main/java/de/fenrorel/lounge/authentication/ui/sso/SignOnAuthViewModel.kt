@@ -87,7 +87,7 @@ class SignOnAuthViewModel @Inject constructor(
     /**
      * The progress bar is visible until updateUi replaces the state.
      */
-    private val mutableUIState = MutableStateFlow(UIState(isLoading = true))
+    val mutableUIState = MutableStateFlow(UIState(isLoading = true))
     val uiState: StateFlow<UIState> = mutableUIState.asStateFlow()
 
     /**

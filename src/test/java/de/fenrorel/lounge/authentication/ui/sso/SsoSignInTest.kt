@@ -185,6 +185,28 @@ class SsoSignInTest {
         assertEquals("bob@example.com", appGraph().customerProfileProvider.get().observeCustomerResponse().blockingGet().email)
     }
 
+    /** A Google sign-in that the shop refuses shows its error once; the button's next tap doesn't show the old error again. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aRefusedGoogleSignInShowsItsErrorOnce() {
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = onboarding()
+        val login = activity.supportFragmentManager.fragments.single() as SignOnAuthFragment
+        val banners = composition.bannersOn(activity.findViewById(android.R.id.content))
+        login.viewModel.onGoogleLoginButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        // Google's account comes back with a token that the shop doesn't know.
+        val account = GoogleSignInAccount.zaa("g-user", "unknown-token", "bob@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "g-user", emptySet<Any>())
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        idleUntil { banners.isNotEmpty() }
+        composition.picture(login.requireView(), "sign-on-error")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        login.viewModel.onGoogleLoginButtonClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(1, banners.size)
+    }
+
     /** The Facebook button starts its sign-in; one whose e-mail has an account asks for the account's password; a wrong one is refused, the right one links the two and signs in. */
     @Test
     fun aSocialSignInOfAnExistingAccountIsLinkedWithItsPassword() {
