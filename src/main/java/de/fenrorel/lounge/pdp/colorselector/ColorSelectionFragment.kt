@@ -20,10 +20,10 @@ class ColorSelectionFragment : BaseFragment() {
     @Arg
     lateinit var colors: ArrayList<PdpViewModel>
 
-    private val recyclerView by lazy {
-        // This is looked up on first use, which needs the view to exist. initView, called from
-        // onViewCreated, is the first caller.
-        view!!.findViewById<RecyclerView>(R.id.color_selection_recycler_view) }
+    private val recyclerView get() =
+        // This is looked up in the current view on each use, which needs the view to exist.
+        // initView, called from onViewCreated, is the caller.
+        view!!.findViewById<RecyclerView>(R.id.color_selection_recycler_view)
 
     private val colorClickListener = object : ColorClickListener {
         override fun onColorClicked(colorViewModel: PdpViewModel) {
