@@ -60,6 +60,7 @@ public final class LoungeArchDatabase extends RoomDatabase {
 
                     @Override
                     public void onOpen(SupportSQLiteDatabase db) {
+                        mDatabase = db;
                         internalInitInvalidationTracker(db);
                     }
                 })
