@@ -25,12 +25,12 @@ open class WidgetDataUpdateNotifier(
     private var disposable: Disposable? = null
 
     /**
-     * distinctUntilChanged drops repeats of the same identifier. throttleLatest then passes the
+     * distinctUntilChanged drops repeats of the same identifiers. throttleLatest then passes the
      * first change and, at the end of each 5 second window, the latest one, so the widget refreshes
      * at most once per window and still ends on current data.
      */
     fun start() {
-        val campaignIdentifierStream: Flowable<String> =
+        val campaignIdentifierStream: Flowable<List<String>> =
             database.archDatabase.campaignDao().getIdentifierStream().subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
                 .throttleLatest(5, TimeUnit.SECONDS, true)

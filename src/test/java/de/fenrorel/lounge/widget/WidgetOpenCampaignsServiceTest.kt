@@ -25,10 +25,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import backend.CampaignRoutes
 import de.fenrorel.lounge.R
 import de.fenrorel.lounge.authentication.data.AuthenticationDataSourceImpl
+import de.fenrorel.lounge.data.room.LoungeDatabase
 import de.fenrorel.lounge.settings.ui.AddWidgetFragment
 import de.fenrorel.lounge.settings.ui.SettingsFragment
 import de.fenrorel.lounge.solnomex.ui.SolnoMexActivity
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +91,32 @@ class WidgetOpenCampaignsServiceTest {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         repeat(100) { if (started.name !in names()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         assertEquals((before + started.name).sorted(), names().sorted())
+    }
+
+    /** Each campaign stored refreshes the placed widgets, not only a change of the first stored identifier. */
+    @Test
+    fun aStoredCampaignRefreshesTheWidget() {
+        val database = appGraph().database.get() as LoungeDatabase
+        val refreshes = AtomicInteger()
+        val notifier = object : WidgetDataUpdateNotifier(RuntimeEnvironment.getApplication(), database) {
+            override fun notifyWidget() { refreshes.incrementAndGet() }
+        }
+        // A campaign row written on the widget's database, as Room writes it (in a transaction).
+        val arch = database.archDatabase
+        val store = { identifier: String -> thread {
+            arch.beginTransaction()
+            arch.openHelper.writableDatabase.execSQL("INSERT INTO campaigns (identifier, name, start_date, end_date) VALUES (?, ?, 0, 0)", arrayOf(identifier, identifier))
+            arch.setTransactionSuccessful()
+            arch.endTransaction()
+        }.join() }
+        store("a")
+        notifier.start()
+        repeat(100) { if (refreshes.get() < 1) Thread.sleep(100) }
+        store("b")
+        // Changes within five seconds of a refresh come at the end of that window.
+        repeat(100) { if (refreshes.get() < 2) Thread.sleep(100) }
+        notifier.stop()
+        assertEquals(2, refreshes.get())
     }
 }
 

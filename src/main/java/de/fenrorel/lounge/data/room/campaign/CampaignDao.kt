@@ -31,5 +31,5 @@ abstract class CampaignDao {
      * Room runs this query again and emits each time the campaigns table changes.
      */
     @Query("SELECT identifier FROM campaigns")
-    abstract fun getIdentifierStream(): Flowable<String>
+    abstract fun getIdentifierStream(): Flowable<List<String>>
 }

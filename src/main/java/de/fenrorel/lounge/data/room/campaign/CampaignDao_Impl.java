@@ -270,26 +270,23 @@ public class CampaignDao_Impl extends CampaignDao {
   }
 
   /**
-   * Emits again whenever the campaigns table changes. Each run yields only the first row's
-   * identifier, or null when the table is empty. With no ORDER BY, SQLite decides which row comes
-   * first.
+   * Emits again whenever the campaigns table changes. Each run yields every row's identifier, an
+   * empty list when the table is empty. With no ORDER BY, SQLite decides the order.
    */
   @Override
-  public Flowable<String> getIdentifierStream() {
+  public Flowable<List<String>> getIdentifierStream() {
     final String _sql = "SELECT identifier FROM campaigns";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(__db, new String[]{"campaigns"}, new Callable<String>() {
+    return RxRoom.createFlowable(__db, new String[]{"campaigns"}, new Callable<List<String>>() {
       @Override
-      public String call() throws Exception {
+      public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final String _result;
-          if(_cursor.moveToFirst()) {
+          final List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
             final String _tmp;
             _tmp = _cursor.getString(0);
-            _result = _tmp;
-          } else {
-            _result = null;
+            _result.add(_tmp);
           }
           return _result;
         } finally {
